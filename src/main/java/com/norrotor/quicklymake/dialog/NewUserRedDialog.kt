@@ -1,0 +1,95 @@
+package com.norrotor.quicklymake.dialog
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import androidx.appcompat.app.AppCompatDialog
+import androidx.fragment.app.Fragment
+import com.app.core.user.report.UserEventReporter
+import com.app.core.view.AnimHelper
+import com.app.core.view.setClickAction
+import com.norrotor.quicklymake.databinding.DialogNewUserRedBinding
+import com.common.base.utils.DialogHelper
+import com.support.bar.BarHeightUtils
+import com.yuexiu.lmvideo.R
+
+/**
+ * anchor supplies the status bar height. Only a Fragment or an Activity has an effect.
+ */
+class NewUserRedDialog(
+    context: Context,
+    val listener: View.OnClickListener?,
+    private val anchor: Any?
+) : AppCompatDialog(context, R.style.BaseDialogStyle) {
+    private var binding: DialogNewUserRedBinding? = null
+
+    private fun onConfirmClick(view: View) {
+        // Reports 1 on confirm and 0 when the dialog is created.
+        UserEventReporter.reportNewUserRed(1)
+        DialogHelper.dismiss(this)
+        listener?.onClick(view)
+    }
+
+    private fun onCloseClick(view: View) {
+        DialogHelper.dismiss(this)
+    }
+
+    override fun dismiss() {
+        // Stops the animation started in onCreate before the window goes away.
+        binding?.openButton?.clearAnimation()
+        super.dismiss()
+    }
+
+    // 根据锚点调整 padding值
+    private fun adjustPadding(anchor: Any?) {
+        val statusBarHeight = when (anchor) {
+            is Fragment -> BarHeightUtils.getHeight(anchor)
+            is Activity -> BarHeightUtils.getHeight(anchor)
+            else -> 0
+        }
+        // Half the bar height becomes bottom padding. For example, a height of 48 gives 24.
+        window?.decorView?.setPadding(0, 0, 0, statusBarHeight / 2)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window?.decorView?.setBackgroundColor(Color.TRANSPARENT)
+        window?.setGravity(Gravity.CENTER)
+        binding = DialogNewUserRedBinding.inflate(layoutInflater)
+        setContentView(binding!!.root)
+        adjustPadding(anchor)
+
+        AnimHelper.start(binding?.openButton)
+
+        binding?.openButton?.setClickAction(onClick = {view ->
+            this.onConfirmClick(view)
+        })
+        binding?.closeView?.setOnClickListener { view -> onCloseClick(view) }
+        UserEventReporter.reportNewUserRed(0)
+    }
+
+    override fun show() {
+        super.show()
+    }
+
+    companion object {
+
+        /**
+         * Returns null when the fragment is null or has no context. The fragment itself becomes
+         * the anchor.
+         */
+        fun show2(fragment: Fragment?, listener: View.OnClickListener?): NewUserRedDialog? {
+            var instance: NewUserRedDialog? = null
+            fragment?.run {
+                context?.let {
+                    instance = NewUserRedDialog(it, listener, this);
+                    instance?.show()
+                }
+            }
+            return instance
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.norrotor.quicklymake.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import androidx.appcompat.app.AppCompatDialog
+import com.norrotor.quicklymake.bean.rxBusBean.NavUrlEvent
+import com.norrotor.quicklymake.databinding.DialogWithdrawApplySuccessBinding
+import com.common.base.helper.EventPoster
+import com.common.base.utils.DialogHelper
+import com.yuexiu.lmvideo.R
+
+/**
+ * Shows hint and money after a withdrawal request, and offers a way to continue to the video page.
+ */
+class WithdrawApplySuccessDialog(context: Context, private val hint: String, private val money: String) : AppCompatDialog(context, R.style.WithdrawApplyDialog) {
+
+    private lateinit var binding: DialogWithdrawApplySuccessBinding
+
+    private fun onCloseClick(view: View) {
+        DialogHelper.dismiss(this)
+    }
+
+    private fun onNavigateClick(view: View) {
+        EventPoster.getInstance().post(NavUrlEvent("/quickly/fragemnt/video"))
+        DialogHelper.dismiss(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DialogWithdrawApplySuccessBinding.inflate(layoutInflater)
+        window?.setGravity(Gravity.CENTER)
+        window?.setWindowAnimations(R.style.WithdrawApplyDialog)
+        setContentView(binding.root)
+        // The dialog can be closed only through its buttons.
+        setCanceledOnTouchOutside(false)
+        binding.timeText.text = hint
+        binding.wechatMoneyText.text = money
+        binding.submitButton.setOnClickListener { onCloseClick(it) }
+        binding.continueButton.setOnClickListener { onNavigateClick(it) }
+    }
+
+    companion object {
+
+        private var instance: WithdrawApplySuccessDialog? = null
+
+        fun show(context: Context?, hint: String, money: String) {
+            context?:return
+            // Any earlier instance is dismissed first, so that only one is shown.
+            DialogHelper.dismiss(instance)
+            instance = WithdrawApplySuccessDialog(context, hint, money)
+            instance!!.show()
+        }
+
+        fun dismiss() {
+            DialogHelper.dismiss(instance)
+            // Clearing the reference means a later dismiss() has no dialog left to act on.
+            instance = null
+        }
+    }
+}

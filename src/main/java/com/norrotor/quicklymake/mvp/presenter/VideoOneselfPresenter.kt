@@ -1,0 +1,44 @@
+package com.norrotor.quicklymake.mvp.presenter
+
+import com.norrotor.quicklymake.bean.VideoOneselfBean
+import com.norrotor.quicklymake.mvp.view.VideoOneselfIView
+import com.yunyuan.baselib.base.mvp.BasePresenter
+import com.yunyuan.baselib.http2.model.BaseResponse
+
+import core.base.lib.http.HttpHelper
+import core.video.quickly.data.api.ApiService
+
+class VideoOneselfPresenter : BasePresenter<VideoOneselfIView>() {
+
+    private var page = 1
+
+    /**
+     * isRefresh 0 restarts at page 1, and any other value asks for the next page. The counter
+     * advances before the request, so it stays advanced if that request fails.
+     */
+    fun getVideoScore(isRefresh: Int) {
+        page = if (isRefresh == 0) {
+            1
+        } else {
+            page + 1
+        }
+        ApiService.getInstance().getVideoOneselfList(page, object : HttpHelper.Callback() {
+            override fun onFailure(code: Int, errorMsg: String?) {
+                ifViewAttached { dispatchError(code, errorMsg, isRefresh, it) }
+            }
+
+            // A null response or a failed conversion goes to onFailure with code -100.
+            override fun onSuccess(data: BaseResponse?) {
+                (data?.convert(VideoOneselfBeanType().type) as VideoOneselfBean?)?.let { bean -> ifViewAttached { dispatchSuccess(bean, isRefresh, it) } }  ?: onFailure(-100, "WithdrawRecordBean Parsing exceptions")
+            }
+        })
+    }
+
+    private fun dispatchSuccess(bean: VideoOneselfBean, page: Int, it2: VideoOneselfIView) {
+        it2.getVideoSuccess(bean, page)
+    }
+
+    private fun dispatchError(code: Int, errorMsg: String?, page: Int, it: VideoOneselfIView) {
+        it.getVideoError(code, errorMsg, page)
+    }
+}
