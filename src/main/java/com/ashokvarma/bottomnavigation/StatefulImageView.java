@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import h.i.a.b;
+import com.bumptech.glide.Glide;
 
 public class StatefulImageView extends AppCompatImageView {
     public String selectedUrl;
@@ -41,9 +41,9 @@ public class StatefulImageView extends AppCompatImageView {
 
         // A null or empty URL for the current state leaves the drawable unchanged.
         if (selected && !TextUtils.isEmpty(this.selectedUrl)) {
-            b.s(getContext()).n(this.selectedUrl).u0(this);
+            Glide.with(getContext()).load(this.selectedUrl).into(this);
         } else if (!selected && !TextUtils.isEmpty(this.unselectedUrl)) {
-            b.s(getContext()).n(this.unselectedUrl).u0(this);
+            Glide.with(getContext()).load(this.unselectedUrl).into(this);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.norrotor.quicklymake.bean
 
 import com.yunyuan.baselib.base.bean.BaseBean
 
-import h.f.a.h_2
+import com.ashokvarma.bottomnavigation.TextBadgeItem
 
 /**
  * 底部导航Tab配置实体类
@@ -28,5 +28,5 @@ data class BottomTabItem(
     val isInterstitial: String? = "",
     //该Tab底部的红点或数字View
     @Transient
-    var textBadgeItem: h_2? = null
+    var textBadgeItem: TextBadgeItem? = null
 ) : BaseBean()

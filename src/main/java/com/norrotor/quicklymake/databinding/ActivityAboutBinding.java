@@ -111,7 +111,7 @@ public final class ActivityAboutBinding implements ViewBinding {
         break missingId;
       }
       // Built as soon as the include is found; a later missing view discards it.
-      ViewToolbarBinding binding_aboutTitleLayout = ViewToolbarBinding.a(aboutTitleLayout);
+      ViewToolbarBinding binding_aboutTitleLayout = ViewToolbarBinding.bind(aboutTitleLayout);
 
       id = R.id.img_logo;
       ImageView imgLogo = rootView.findViewById(id);

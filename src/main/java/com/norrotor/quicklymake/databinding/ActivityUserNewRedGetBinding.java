@@ -101,7 +101,7 @@ public final class ActivityUserNewRedGetBinding implements ViewBinding {
       if (userNewRedGetToolbar == null) {
         break missingId;
       }
-      ViewToolbarBinding binding_userNewRedGetToolbar = ViewToolbarBinding.a(userNewRedGetToolbar);
+      ViewToolbarBinding binding_userNewRedGetToolbar = ViewToolbarBinding.bind(userNewRedGetToolbar);
 
       id = R.id.user_new_red_get_top_bg;
       ImageView userNewRedGetTopBg = rootView.findViewById(id);

@@ -87,7 +87,7 @@ public final class ActivityWithdrawRecordBinding implements ViewBinding {
       if (withdrawRecordTitle == null) {
         break missingId;
       }
-      ViewToolbarBinding binding_withdrawRecordTitle = ViewToolbarBinding.a(withdrawRecordTitle);
+      ViewToolbarBinding binding_withdrawRecordTitle = ViewToolbarBinding.bind(withdrawRecordTitle);
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       return new ActivityWithdrawRecordBinding((ConstraintLayout) rootView,

@@ -2,7 +2,7 @@ package com.norrotor.quicklymake.bean.rxBusBean
 
 import com.yunyuan.baselib.base.bean.BaseBean
 
-import core.video.quickly.util.state.VideoOneselfState
+import shared.app.main.ui.oneself.VideoPlayState as VideoOneselfState
 
 /**
  * @描述:   自拍视频变化通知

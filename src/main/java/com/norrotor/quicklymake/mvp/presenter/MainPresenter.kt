@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.ad.common.config.AdConfigManager
 import app.base.common.http.HttpManager
-import app.base.common.router.RouterHelper
-import app.main.common.api.ApiClient
+import common.base.kit.util.RouterUtils
+import common.client.net.api.ApiClient
 import app.main.common.util.FragmentSwitcher
 import com.norrotor.quicklymake.bean.BottomTabItem
 import com.norrotor.quicklymake.bean.NavigationCornerMark
@@ -18,8 +18,8 @@ import com.blankj.utilcode.util.SPUtils
 import com.yuexiu.lmvideo.R
 import com.yunyuan.baselib.base.mvp.BasePresenter
 import com.yunyuan.baselib.http2.model.BaseResponse
-import h.f.a.d_2
-import h.f.a.h_2
+import com.ashokvarma.bottomnavigation.BottomNavigationItem
+import com.ashokvarma.bottomnavigation.TextBadgeItem
 
 /**
  * Suppresses lint warnings about ignored return values, which occur in this class.
@@ -106,14 +106,14 @@ class MainPresenter(private val fragmentManager: FragmentManager) :
             addAll(bottomTabItems.map {
                 // Each tab gets its own badge item, starting at "0". It is stored on the tab so
                 // setTabMark can update it later.
-                h_2().apply {
-                    x(BADGE_BACKGROUND_COLOR)
-                    y("0")
-                    it.textBadgeItem = this.g(false)
+                TextBadgeItem().apply {
+                    setBackgroundColor(BADGE_BACKGROUND_COLOR)
+                    setText("0")
+                    it.textBadgeItem = this.hide(false)
                 }
                 if (it.urlType ==1){
                     try {
-                        RouterHelper.navigate(it.url) as Fragment
+                        RouterUtils.navigate(it.url) as Fragment
                     }catch (e:Exception){
                         Fragment()
                     }
@@ -147,14 +147,14 @@ class MainPresenter(private val fragmentManager: FragmentManager) :
      * Counts of zero or less reset the text to "0". Positive counts are capped at 99, so 150 shows
      * "99".
      */
-    private fun updateBadgeNumber(badgeItem: h_2?, number: Int) {
+    private fun updateBadgeNumber(badgeItem: TextBadgeItem?, number: Int) {
         if (number <= 0) badgeItem?.apply {
-            y("0")
-            this.g(false) as h_2
+            setText("0")
+            this.hide(false)
         }
         else badgeItem?.apply {
-            y(99.coerceAtMost(number).toString())
-            this.l(false) as h_2
+            setText(99.coerceAtMost(number).toString())
+            this.show(false)
         }
     }
 
@@ -168,19 +168,18 @@ class MainPresenter(private val fragmentManager: FragmentManager) :
     /**
      * One menu item per tab, in tab order. A badge is attached only when the tab has one.
      */
-    fun getMenuItems(): List<d_2> {
+    fun getMenuItems(): List<BottomNavigationItem> {
         return bottomTabItems.map {
-            d_2.b().apply {
-                c(it.title)
+            BottomNavigationItem(R.drawable.ic_tab, it.title).apply {
                 it.textBadgeItem?.run {
-                    b(this)
+                    setBadgeItem(this)
                 }
-            }.a()
+            }
         }
     }
 
     fun getNavigationCornerMark() {
-        ApiClient.getInstance().requestNavigationCornerMark(object : HttpManager.Callback() {
+        ApiClient.service().requestNavigationCornerMark(object : HttpManager.Callback() {
             override fun onFailure(code: Int, msg: String?) {
                 // ignore
             }

@@ -2,15 +2,15 @@ package com.norrotor.quicklymake.mvp.presenter
 
 import android.annotation.SuppressLint
 import app.base.common.http.HttpManager
-import app.base.common.util.EventDispatcher
 import app.base.common.util.PrefsStorage
-import app.main.common.api.ApiClient
-import app.main.common.util.UserManager
+import common.client.net.api.ApiClient
+import common.app.core.manager.UserManager
 import com.norrotor.quicklymake.bean.user.LoginBean
 import com.norrotor.quicklymake.bean.user.UidBean
 import com.norrotor.quicklymake.mvp.view.SettingIView
 import com.blankj.utilcode.util.LogUtils
 import com.yunyuan.baselib.base.mvp.BasePresenter
+import com.yunyuan.baselib.rxbus.RxBus2
 import com.yunyuan.baselib.http2.model.BaseResponse
 import java.util.UUID
 
@@ -27,7 +27,7 @@ class SettingPresenter : BasePresenter<SettingIView>() {
     private fun autoLogin(logType: Int) {
         // logType 1 reports to the log-out callbacks and 2 to the log-off callbacks. Any other
         // value reaches no view callback.
-        ApiClient.getInstance().visitorLogin(object : HttpManager.Callback() {
+        ApiClient.service().visitorLogin(object : HttpManager.Callback() {
             override fun onFailure(code: Int, msg: String?) {
                 LogUtils.i("code: $code ; msg: $msg ;")
                 ifViewAttached {
@@ -47,7 +47,7 @@ class SettingPresenter : BasePresenter<SettingIView>() {
                         UserManager.saveUser(it.user)
                         // A reward is added only when the response carries one.
                         it.reward?.let { reward -> UserManager.addReward(reward) }
-                        EventDispatcher.getInstance().post(it)
+                        RxBus2.getDefault().post(it)
                         ifViewAttached {
                             when (logType) {
                                 1 -> it.logOutSuccess()
@@ -73,7 +73,7 @@ class SettingPresenter : BasePresenter<SettingIView>() {
     fun logOut() {
         val uid = generateUid()
         ifViewAttached { it.showProgressDialog("退出中") }
-        ApiClient.getInstance().logOut(uid, object : HttpManager.Callback() {
+        ApiClient.service().logOut(uid, object : HttpManager.Callback() {
             override fun onFailure(code: Int, msg: String?) {
                 ifViewAttached { it.logOutFailed() }
             }
@@ -97,7 +97,7 @@ class SettingPresenter : BasePresenter<SettingIView>() {
     fun logOff() {
         val uid = generateUid()
         ifViewAttached { it.showProgressDialog("注销中") }
-        ApiClient.getInstance().logOff(uid, object : HttpManager.Callback() {
+        ApiClient.service().logOff(uid, object : HttpManager.Callback() {
             override fun onFailure(code: Int, msg: String?) {
                 ifViewAttached { it.logOffFailed() }
             }

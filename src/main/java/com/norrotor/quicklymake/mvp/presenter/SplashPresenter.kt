@@ -3,7 +3,7 @@ package com.norrotor.quicklymake.mvp.presenter
 import android.Manifest
 import androidx.fragment.app.FragmentActivity
 import app.base.common.AppInitManager
-import app.main.common.api.ApiClient
+import common.client.net.api.ApiClient
 import com.norrotor.quicklymake.mvp.view.SplashIView
 import com.tbruyelle.rxpermissions3.RxPermissions
 import com.yunyuan.baselib.base.mvp.BasePresenter
@@ -20,14 +20,14 @@ class SplashPresenter : BasePresenter<SplashIView>() {
     private fun visitorLogin() {
         // The request is started without waiting; its result is handled entirely in
         // VisitorLoginCallback.
-        ApiClient.getInstance().visitorLogin(VisitorLoginCallback())
+        ApiClient.service().visitorLogin(VisitorLoginCallback())
     }
 
     /**
      * 获取动态的app配置信息
      */
     private fun reqConfig() {
-        ApiClient.getInstance().requestAppConfig(ConfigCallback())
+        ApiClient.service().requestAppConfig(ConfigCallback())
     }
 
     /**

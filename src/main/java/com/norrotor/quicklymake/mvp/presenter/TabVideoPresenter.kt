@@ -8,10 +8,10 @@ import com.norrotor.quicklymake.mvp.view.TabVideoIView
 import com.google.gson.reflect.TypeToken
 import com.yunyuan.baselib.base.mvp.BasePresenter
 import com.yunyuan.baselib.http2.model.BaseResponse
-import common.base.lib.bus.RxBus
+import com.yunyuan.baselib.rxbus.RxBus2 as RxBus
 import common.base.lib.http.HttpCallbacks
 import common.client.net.api.ApiClient
-import n.d_2
+import retrofit2.Call as d_2
 
 class TabVideoPresenter : BasePresenter<TabVideoIView>() {
     private val TAG = "TabVideoPresenter"

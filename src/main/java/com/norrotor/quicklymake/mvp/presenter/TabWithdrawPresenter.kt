@@ -6,9 +6,9 @@ import com.norrotor.quicklymake.mvp.view.TabWithdrawIView
 import com.google.gson.reflect.TypeToken
 import com.yunyuan.baselib.base.mvp.BasePresenter
 import com.yunyuan.baselib.http2.model.BaseResponse
-import common.base.lib.bus.RxBus
+import com.yunyuan.baselib.rxbus.RxBus2 as RxBus
 import common.base.lib.http.HttpCallbacks
-import common.base.lib.http.json.JsonParser
+import com.blankj.utilcode.util.GsonUtils as JsonParser
 import common.client.net.api.ApiClient
 
 class TabWithdrawPresenter : BasePresenter<TabWithdrawIView>() {

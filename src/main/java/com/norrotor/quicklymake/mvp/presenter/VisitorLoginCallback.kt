@@ -1,7 +1,7 @@
 package com.norrotor.quicklymake.mvp.presenter
 
 import app.base.common.http.HttpManager
-import app.main.common.util.UserManager
+import common.app.core.manager.UserManager
 import com.norrotor.quicklymake.bean.user.LoginBean
 import com.yunyuan.baselib.http2.model.BaseResponse
 

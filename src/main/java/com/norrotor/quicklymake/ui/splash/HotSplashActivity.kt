@@ -10,15 +10,15 @@ import com.yunyuan.baselib.base.mvp.BaseMvpActivity
 import h.c0.a.f.SplashAd
 import h.g.a.d.SplashManager
 import h.g.a.h.BaseAdListener
-import h.g.a.h.e.AdEvent
+import lib.app.main.helper.stat.AdAction as AdEvent
 import h.g.a.h.e.AdReporter
 import h.g.a.h.e.g.AdSdk
-import h.h.a.a.n_2
-import h.h.a.a.u
-import h.p.a.h_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.gyf.immersionbar.ImmersionBar
 import h.r.a.f.AdListener
-import h.r.a.f.AdPlatform
-import h.r.a.f.AdType
+import lib.ad.sdk.model.AdPlatform
+import lib.ad.sdk.model.AdType
 
 @Route(path = "/quickly/hotsplash")
 class HotSplashActivity : BaseMvpActivity<HotSplashIView, HotSplashPresenter, ActivitySplashBinding>(), HotSplashIView {
@@ -27,11 +27,11 @@ class HotSplashActivity : BaseMvpActivity<HotSplashIView, HotSplashPresenter, Ac
     private var readyToJump = false
 
     override fun assignViews() {
-        h_2.l0(this).apply {
-            f0(false)
-            i0()
-            i(false)
-            D()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(false)
+            transparentStatusBar()
+            fitsSystemWindows(false)
+            init()
         }
         loadSplashAd()
     }
@@ -56,10 +56,10 @@ class HotSplashActivity : BaseMvpActivity<HotSplashIView, HotSplashPresenter, Ac
     }
 
     override fun loadSplashAd() {
-        val width: Int = u.c()
+        val width: Int = ScreenUtils.getScreenWidth()
         // The ad is 82% of u.b(), truncated. For example, 2340 * 0.82 = 1918.8, which becomes
         // 1918.
-        val height = (u.b() * 0.82f).toInt()
+        val height = (ScreenUtils.getScreenHeight() * 0.82f).toInt()
         val layout = binding?.adLayout
         // With no container the ad cannot be shown. The error is still reported, and
         // jumpToMainPage counts as one of the two calls.
@@ -94,7 +94,7 @@ class HotSplashActivity : BaseMvpActivity<HotSplashIView, HotSplashPresenter, Ac
                 }
 
                 override fun onSkipClick() {
-                    n_2.l("执行onSkipButtonClick")
+                    LogUtils.d("执行onSkipButtonClick")
                     AdReporter.reportAction(
                         AdPlatform.NULL,
                         AdType.SPLASH,
@@ -106,7 +106,7 @@ class HotSplashActivity : BaseMvpActivity<HotSplashIView, HotSplashPresenter, Ac
                 }
 
                 override fun onDismiss(type: Boolean) {
-                    n_2.l("执行onAdDismiss")
+                    LogUtils.d("执行onAdDismiss")
                     jumpToMainPage()
                 }
 
@@ -193,7 +193,7 @@ class HotSplashActivity : BaseMvpActivity<HotSplashIView, HotSplashPresenter, Ac
 
                         override fun onDismiss(platform: AdPlatform?, type: Boolean) {
                             super.onDismiss(platform, type)
-                            n_2.l("执行onAdDismiss type")
+                            LogUtils.d("执行onAdDismiss type")
                             AdReporter.reportAction(
                                 platform ?: AdPlatform.NULL,
                                 AdType.SPLASH,

@@ -9,23 +9,23 @@ import com.norrotor.quicklymake.mvp.presenter.SplashPresenter
 import com.norrotor.quicklymake.mvp.view.SplashIView
 import com.yuexiu.lmvideo.R
 import com.yunyuan.baselib.base.mvp.BaseMvpActivity
-import h.b.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import h.c0.a.f.SplashAd
 import h.c0.b.c.a.AgreementDialog
 import h.c0.b.h.navigate
 import h.g.a.h.BaseAdListener
-import h.g.a.h.e.AdEvent
+import lib.app.main.helper.stat.AdAction as AdEvent
 import h.g.a.h.e.AdReporter
 import h.g.a.h.e.StartupHelper
 import h.g.a.h.e.g.AdSdk
-import h.h.a.a.d_2
-import h.h.a.a.n_2
-import h.h.a.a.t
-import h.h.a.a.u
-import h.p.a.h_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.gyf.immersionbar.ImmersionBar
 import h.r.a.f.AdListener
-import h.r.a.f.AdPlatform
-import h.r.a.f.AdType
+import lib.ad.sdk.model.AdPlatform
+import lib.ad.sdk.model.AdType
 
 @Route(path = "/quickly/splashpage")
 open class SplashActivity : BaseMvpActivity<SplashIView, SplashPresenter, ActivitySplashBinding>(),
@@ -35,18 +35,18 @@ open class SplashActivity : BaseMvpActivity<SplashIView, SplashPresenter, Activi
     private var readyToJump = false
 
     override fun assignViews() {
-        h_2.l0(this).apply {
-            f0(false)
-            i0()
-            i(false)
-            D()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(false)
+            transparentStatusBar()
+            fitsSystemWindows(false)
+            init()
         }
         //带有EXTRA_DATA时直接跳到主页
         if (intent?.hasExtra("EXTRA_DATA") == true) {
             // getStringExtra gives null if the extra is not a String, and that null is forwarded
             // as is.
             val json = intent.getStringExtra("EXTRA_DATA")
-            a_2.d().b("/quickly/homepage")
+            ARouter.getInstance().build("/quickly/homepage")
                 .withString("EXTRA_DATA", json)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation()
             finish()
@@ -72,9 +72,9 @@ open class SplashActivity : BaseMvpActivity<SplashIView, SplashPresenter, Activi
     }
 
     override fun loadSplashAd() {
-        val width: Int = u.c()
+        val width: Int = ScreenUtils.getScreenWidth()
         // The ad is 82% of u.b(), truncated. For example, 2000 * 0.82 = 1640.
-        val height = (u.b() * 0.82f).toInt()
+        val height = (ScreenUtils.getScreenHeight() * 0.82f).toInt()
         val layout = binding?.adLayout
         // With no container, the error is reported and this call only counts as one of the two
         // needed to leave.
@@ -109,7 +109,7 @@ open class SplashActivity : BaseMvpActivity<SplashIView, SplashPresenter, Activi
                 }
 
                 override fun onSkipClick() {
-                    n_2.l("执行onSkipButtonClick")
+                    LogUtils.d("执行onSkipButtonClick")
                     AdReporter.reportAction(
                         AdPlatform.NULL,
                         AdType.SPLASH,
@@ -121,7 +121,7 @@ open class SplashActivity : BaseMvpActivity<SplashIView, SplashPresenter, Activi
                 }
 
                 override fun onDismiss(type: Boolean) {
-                    n_2.l("执行onAdDismiss")
+                    LogUtils.d("执行onAdDismiss")
                     jumpToMainPage()
                 }
 
@@ -209,7 +209,7 @@ open class SplashActivity : BaseMvpActivity<SplashIView, SplashPresenter, Activi
 
                         override fun onDismiss(platform: AdPlatform?, type: Boolean) {
                             super.onDismiss(platform, type)
-                            n_2.l("执行onAdDismiss type")
+                            LogUtils.d("执行onAdDismiss type")
                             AdReporter.reportAction(
                                 platform ?: AdPlatform.NULL,
                                 AdType.SPLASH,
@@ -249,7 +249,7 @@ open class SplashActivity : BaseMvpActivity<SplashIView, SplashPresenter, Activi
     }
 
     override fun showAgreementDialog() {
-        val appName: String = d_2.a()
+        val appName: String = AppUtils.getAppName()
         val longMsg: String = getString(R.string.agreeContent)
         val dialog = AgreementDialog(
             this, "欢迎使用$appName",
@@ -261,13 +261,13 @@ open class SplashActivity : BaseMvpActivity<SplashIView, SplashPresenter, Activi
             override fun onReject() {
                 // Rejecting saves false under SP_AGREEMENT_KEY and closes the screen, so no ad is
                 // loaded.
-                t.c().n("SP_AGREEMENT_KEY", false)
+                SPUtils.getInstance().put("SP_AGREEMENT_KEY", false)
                 finish()
             }
 
             override fun onAgree() {
                 // Agreeing saves true under SP_AGREEMENT_KEY before permissions are requested.
-                t.c().n("SP_AGREEMENT_KEY", true)
+                SPUtils.getInstance().put("SP_AGREEMENT_KEY", true)
                 presenter.reqPermissions(this@SplashActivity)
             }
         })

@@ -1,0 +1,5 @@
+package com.norrotor.quicklymake.mvp.view
+
+import com.yunyuan.baselib.base.mvp.mosby.MvpView
+
+interface UserNewGetRedIView : MvpView
