@@ -24,6 +24,8 @@ class User(val key: String, var loginType: Int = 0) {
     /** 1 until the new-user red packet has been taken, then 0. */
     var isReward = 1
     var rewardMoney = "0.3"
+    /** Coins of the big-ring award waiting for its award dialog: the video calls fill it, the award calls pay it. */
+    var ringAward = 0
 
     fun balanceText() = "${balance.toLong()}金币"
 
