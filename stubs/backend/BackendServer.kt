@@ -26,15 +26,19 @@ class User(val key: String, var loginType: Int = 0) {
     var rewardMoney = "0.3"
     /** Coins of the big-ring award waiting for its award dialog: the video calls fill it, the award calls pay it. */
     var ringAward = 0
+    /** Treasure (元宝) in coins; only accounts on the new-style withdraw page have one. */
+    var treasure: Double? = null
 
     fun balanceText() = "${balance.toLong()}金币"
 
+    private fun treasureText() = treasure?.let { "${it.toLong()}" }
+
     fun toJson() = mapOf(
         "nickName" to nickName, "avatar" to avatar, "balance" to balance, "balanceText" to balanceText(),
-        "unionId" to unionId, "loginType" to loginType, "isReward" to isReward
+        "unionId" to unionId, "loginType" to loginType, "isReward" to isReward, "treasureText" to treasureText()
     )
 
-    fun balanceJson() = mapOf("balance" to balance, "balanceText" to balanceText())
+    fun balanceJson() = mapOf("balance" to balance, "balanceText" to balanceText(), "treasureMoney" to treasureText())
 }
 
 /** The caller of one request and its form fields. */
@@ -68,6 +72,7 @@ class BackendServer(port: Int = 0) {
             mapOf("uid" to c.param("uid"))
         }
         http.createContext("/api/") { handle(it) }
+        installWithdraw()
     }
 
     fun route(path: String, handler: (Call) -> Any?) {

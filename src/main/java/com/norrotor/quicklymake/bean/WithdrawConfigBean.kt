@@ -6,7 +6,10 @@ import com.yunyuan.baselib.base.bean.BaseBean
 data class WithdrawConfigBean(
     val notice: List<NoticeSubBean>,
     val user: UserBalanceBean,
-    val list: List<WithdrawSubButton>
+    val list: List<WithdrawSubButton>,
+    val treasureList: List<WithdrawSubButton>? = null,
+    val moneyExplain: String? = null,
+    val treasureExplain: String? = null
 ) : BaseBean() {
     data class WithdrawSubButton(val id: Int, val title: String, val remainTimes: Int,val rule:Rule) : BaseBean()
     /**

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import com.norrotor.quicklymake.databinding.DialogAlertCommonBinding
 import com.yuexiu.lmvideo.R
-import h.h.a.a.u
-import lib.base.common.util.ColorHelper
+import com.blankj.utilcode.util.ColorUtils as ColorHelper
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * @ClassName: AlertDialog
@@ -23,22 +23,22 @@ class AlertDialog(
     private var binding: DialogAlertCommonBinding? = null
 
     fun setMessage(text: CharSequence?) {
-        binding?.messageText?.text = text
+        binding?.message?.text = text
     }
 
     fun setCancelButton(text: String?, textColorRes: Int, listener: View.OnClickListener) {
         binding?.apply {
-            negativeButton.text = text
-            negativeButton.setTextColor(ColorHelper.getColor(textColorRes))
-            negativeButton.setOnClickListener(listener)
+            button2.text = text
+            button2.setTextColor(ColorHelper.getColor(textColorRes))
+            button2.setOnClickListener(listener)
         }
     }
 
     fun setConfirmButton(text: String?, textColorRes: Int, listener: View.OnClickListener) {
         binding?.apply {
-            positiveButton.text = text
-            positiveButton.setTextColor(ColorHelper.getColor(textColorRes))
-            positiveButton.setOnClickListener(listener)
+            button1.text = text
+            button1.setTextColor(ColorHelper.getColor(textColorRes))
+            button1.setOnClickListener(listener)
         }
     }
 
@@ -54,8 +54,8 @@ class AlertDialog(
     override fun onStart() {
         super.onStart()
         val layoutParams = window?.attributes
-        // Width is 0.83 of u.c(); for 1080 that gives 896 after truncation.
-        layoutParams?.width = (u.c() * 0.83F).toInt()
+        // Width is 0.83 of the screen width; for 1080 that gives 896 after truncation.
+        layoutParams?.width = (ScreenUtils.getScreenWidth() * 0.83F).toInt()
         window?.attributes = layoutParams
     }
 
@@ -68,7 +68,7 @@ class AlertDialog(
     }
 
     override fun setTitle(title: CharSequence?) {
-        binding?.titleText?.text = title
+        binding?.title?.text = title
     }
 
 

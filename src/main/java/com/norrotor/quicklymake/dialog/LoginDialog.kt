@@ -12,16 +12,16 @@ import android.view.View
 import androidx.appcompat.app.AppCompatDialog
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.launcher.ARouter
-import com.app.core.api.service.ApiService
-import com.app.core.user.UserSession
+import common.client.net.api.ApiClient
+import common.app.core.manager.UserManager as UserSession
 import com.norrotor.quicklymake.bean.user.LoginBean
 import com.norrotor.quicklymake.databinding.DialogWechatLoginBinding
-import com.common.base.helper.ColorHelper
-import com.common.base.helper.EventPoster
-import com.common.base.http.HttpHelper
-import com.common.base.utils.DialogHelper
-import com.common.base.utils.ResourceHelper
-import com.common.base.utils.ToastHelper
+import com.blankj.utilcode.util.ColorUtils as ColorHelper
+import com.yunyuan.baselib.rxbus.RxBus2
+import lib.base.common.http.HttpHelper
+import common.base.kit.util.DialogUtils as DialogHelper
+import common.base.kit.util.ResUtils as ResourceHelper
+import common.base.kit.util.toast
 import com.google.gson.reflect.TypeToken
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
@@ -69,10 +69,10 @@ class LoginDialog(private val activity: Activity, val listener: View.OnClickList
                         override fun onCancel(share_media: SHARE_MEDIA, i: Int) {}
                     })
             } else {
-                ResourceHelper.showToast(R.string.wechat_not_install,context)
+                ResourceHelper.getString(R.string.wechat_not_install,context).toast(context)
             }
         } else {
-            ResourceHelper.showToast(R.string.dialog_wechat_login_click_hint,context)
+            ResourceHelper.getString(R.string.dialog_wechat_login_click_hint,context).toast(context)
         }
     }
 
@@ -152,9 +152,9 @@ class LoginDialog(private val activity: Activity, val listener: View.OnClickList
     }
 
     private fun requestLogin(code: String) {
-        ApiService.getInstance().wechatLogin(code, object: HttpHelper.Callback {
+        ApiClient.service().wechatLogin(code, object: HttpHelper.Callback {
             override fun onFailure(errCode: Int, errMsg: String?) {
-                ToastHelper.show(errMsg, context)
+                errMsg.toast(context)
             }
 
             override fun onSuccess(response: BaseResponse?) {
@@ -165,11 +165,11 @@ class LoginDialog(private val activity: Activity, val listener: View.OnClickList
                     UserSession.apply {
                         saveLoginInfo(it.user, it.token)
                         it.reward?.let {
-                            saveReward(it)
+                            addReward(it)
                         }
                     }
                     // 事件分发
-                    EventPoster.getInstance().post(it)
+                    RxBus2.getDefault().post(it)
                     // The dialog closes only after a successful login, and only after the session
                     // is saved and the event is posted.
                     DialogHelper.dismiss(this@LoginDialog)

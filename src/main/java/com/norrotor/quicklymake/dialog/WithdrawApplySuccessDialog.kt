@@ -7,8 +7,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatDialog
 import com.norrotor.quicklymake.bean.rxBusBean.NavUrlEvent
 import com.norrotor.quicklymake.databinding.DialogWithdrawApplySuccessBinding
-import com.common.base.helper.EventPoster
-import com.common.base.utils.DialogHelper
+import com.yunyuan.baselib.rxbus.RxBus2
+import common.base.kit.util.DialogUtils as DialogHelper
 import com.yuexiu.lmvideo.R
 
 /**
@@ -23,7 +23,7 @@ class WithdrawApplySuccessDialog(context: Context, private val hint: String, pri
     }
 
     private fun onNavigateClick(view: View) {
-        EventPoster.getInstance().post(NavUrlEvent("/quickly/fragemnt/video"))
+        RxBus2.getDefault().post(NavUrlEvent("/quickly/fragemnt/video"))
         DialogHelper.dismiss(this)
     }
 

@@ -50,4 +50,14 @@ object UserManager {
      */
     @JvmStatic
     fun isLogin(): Boolean = getUser()?.isWechatUser() == true
+
+    /**
+     * The new-style withdraw page (cash and treasure tabs): the server sends a treasure balance
+     * only to users who have it.
+     */
+    @JvmStatic
+    fun isNewStyle(): Boolean = getUser()?.treasureText != null
+
+    @JvmStatic
+    fun getDefaultNickName(): String = "微信用户"
 }

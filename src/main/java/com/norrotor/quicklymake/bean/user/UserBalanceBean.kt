@@ -7,5 +7,6 @@ import com.yunyuan.baselib.base.bean.BaseBean
  */
 data class UserBalanceBean(
     val balance: Double,
-    val balanceText: String?
+    val balanceText: String?,
+    val treasureMoney: String? = null
 ) : BaseBean()

@@ -9,6 +9,7 @@ data class UserBean(
     val balanceText: String?,
     val unionId: String,
     val loginType: Int = 0,
+    val treasureText: String? = null,
     var isReward: Int = -1 //初始化值为-1，小于0即为新用户，领取完恢复为0
 ) : BaseBean() {
     /**

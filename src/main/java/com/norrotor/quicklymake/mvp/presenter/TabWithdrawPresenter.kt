@@ -55,7 +55,7 @@ class TabWithdrawPresenter : BasePresenter<TabWithdrawIView>() {
                     // The balance is posted on RxBus even if no view is attached.
                     RxBus.getDefault().post(it)
                     ifViewAttached { view -> showSubmitSuccess(it, response, money, view) }
-                } ?: onError(-100, "WithdrawConfigBean Parsing exceptions")
+                } ?: onError(-100, "UserBalanceBean Parsing exceptions")
             }
 
             override fun onError(code: Int, msg: String?) {

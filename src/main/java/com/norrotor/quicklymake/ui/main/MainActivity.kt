@@ -57,9 +57,14 @@ class MainActivity : BaseMvpActivity<MainIView, MainPresenter, ActivityMainBindi
         addRxBusListener(NavTabEvent::class.java) { selectTab(it.url) }
     }
 
+    /**
+     * Selects the tab of the url unless it is selected already (selecting posts a NavTabEvent,
+     * which comes back here).
+     */
     private fun selectTab(url: String?) {
         val position = presenter.findPositionInTabs(url ?: return)
-        if (position >= 0) binding?.navView?.selectTab(position)
+        val navView = binding?.navView ?: return
+        if (position >= 0 && position != navView.currentSelectedPosition) navView.selectTab(position)
     }
 
     override fun onNewIntent(intent: Intent) {

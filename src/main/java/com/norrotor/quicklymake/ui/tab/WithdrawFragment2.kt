@@ -34,7 +34,7 @@ import common.app.core.ext.onClick
 import common.app.core.manager.UserManager
 import common.app.core.manager.report.EventReporter
 import common.base.kit.tool.ImageUtils
-import common.base.kit.tool.RxBus
+import com.yunyuan.baselib.rxbus.RxBus2 as RxBus
 import common.base.kit.util.DialogUtils
 import common.base.kit.util.ResUtils
 import common.base.kit.util.RouterUtils
@@ -87,27 +87,26 @@ class WithdrawFragment2 : BaseMvpFragment<TabWithdrawIView, TabWithdrawPresenter
 
     /**
      * Copies views from whichever binding was inflated. With the older layout, cashTab,
-     * treasureTab, treasureView and explainView stay null, so every use of them must be null-safe.
+     * treasureTab, treasureView, explainView, progressLayout and ruleLayout stay null, so every use
+     * of them must be null-safe.
      */
     override fun assignViews(view: View?) {
         when (binding) {
             is FragmentTabWithdrawBinding -> {
                 val b = binding as FragmentTabWithdrawBinding
                 settingButton = b.settingButton
-                withdrawRecordButton = b.withdrawRecordButton
-                avatarView = b.avatarView
+                withdrawRecordButton = b.recordButton
+                avatarView = b.headerImage
                 refreshLayout = b.refreshLayout
-                nameView = b.nameView
-                contentView = b.contentView
-                noticeFlipper = b.noticeFlipper
-                submitGifView = b.submitGifView
-                ruleTitleView = b.ruleTitleView
-                progressBar = b.progressBar
-                progressText = b.progressText
-                balanceView = b.balanceView
-                configList = b.configList
-                progressLayout = b.progressLayout
-                ruleLayout = b.ruleLayout
+                nameView = b.userId
+                contentView = b.withdrawListLayout
+                noticeFlipper = b.broadcastFlipper
+                submitGifView = b.submitButton
+                ruleTitleView = b.conditionContext
+                progressBar = b.taskProgress
+                progressText = b.taskProgressText
+                balanceView = b.moneyNumber
+                configList = b.withdrawList
             }
 
             is FragmentTabWithdrawNewBinding -> {
@@ -171,7 +170,7 @@ class WithdrawFragment2 : BaseMvpFragment<TabWithdrawIView, TabWithdrawPresenter
         noticeFlipper?.stopFlipping()
         noticeFlipper?.removeAllViews()
         DialogUtils.dismiss(submitDialog)
-        WithdrawApplySuccessDialog.dismissDialog()
+        WithdrawApplySuccessDialog.dismiss()
         super.onDestroyView()
     }
 
@@ -315,8 +314,8 @@ class WithdrawFragment2 : BaseMvpFragment<TabWithdrawIView, TabWithdrawPresenter
     override fun withdrawSubmitSuccess(user: UserBalanceBean, timeHint: String, money: String, extra: String?) {
         DialogUtils.dismiss(submitDialog)
         // Broadcast so that this screen and any other UpUserMoney listener show the new balance.
-        RxBus.getInstance().post(UpUserMoney(400, user))
-        WithdrawApplySuccessDialog.showDialog(context, timeHint, money)
+        RxBus.getDefault().post(UpUserMoney(400, user))
+        WithdrawApplySuccessDialog.show(context, timeHint, money)
     }
 
     override fun withdrawSubmitError(code: Int, message: String?) {
@@ -371,7 +370,7 @@ class WithdrawFragment2 : BaseMvpFragment<TabWithdrawIView, TabWithdrawPresenter
                     val color = R.color.title_text3
                     val positiveColor = R.color.color_FF004A
 
-                    submitDialog = AlertDialog.showAlert(c, title, context, negativeText, color,
+                    submitDialog = AlertDialog.showWithIndexCallback(c, title, context, negativeText, color,
                             positiveText, positiveColor) { which, _ ->
                         if (which == 1) {
                             EventReporter.onWithdrawSubmit(
