@@ -26,6 +26,8 @@ class User(val key: String, var loginType: Int = 0) {
     var rewardMoney = "0.3"
     /** Coins of the big-ring award waiting for its award dialog: the video calls fill it, the award calls pay it. */
     var ringAward = 0
+    /** Videos watched in all: the video calls count them, the daily video task reads them. */
+    var videosWatched = 0
 
     fun balanceText() = "${balance.toLong()}金币"
 
@@ -68,6 +70,7 @@ class BackendServer(port: Int = 0) {
             mapOf("uid" to c.param("uid"))
         }
         http.createContext("/api/") { handle(it) }
+        installAward()
     }
 
     fun route(path: String, handler: (Call) -> Any?) {

@@ -11,4 +11,6 @@ interface AdListener {
     fun onError(platform: AdPlatform?, oid: String?, slot: String?, error: String?, loading: Boolean)
     fun onSkip(platform: AdPlatform?)
     fun onDismiss(platform: AdPlatform?, type: Boolean)
+    /** A reward video reports here whether its reward was earned (watched to the end). */
+    fun onRewardVerify(verified: Boolean) {}
 }

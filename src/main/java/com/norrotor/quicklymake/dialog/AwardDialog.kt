@@ -14,7 +14,7 @@ import com.norrotor.quicklymake.databinding.DialogAwardBinding
 import com.google.gson.reflect.TypeToken
 import com.yuexiu.lmvideo.R
 import com.yunyuan.baselib.http2.model.BaseResponse
-import h.p.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 import lib.ad.sdk.model.AdPlatform
 import lib.ad.sdk.model.AdRequest
 import lib.ad.sdk.model.AdType
@@ -23,17 +23,17 @@ import lib.app.main.helper.audio.SoundHelper
 import lib.app.main.helper.stat.AdAction
 import lib.app.main.helper.stat.AdStat
 import lib.app.main.helper.stat.AwardStat
-import lib.app.main.net.api.ApiService
+import common.client.net.api.ApiClient
 import lib.app.main.view.singleClick
 import lib.base.ad.loader.AdLoader
-import lib.base.common.ext.getResString
+import common.base.kit.util.ResUtils.getString as getResString
 import lib.base.common.ext.isActivityAlive
-import lib.base.common.ext.safeDismiss
-import lib.base.common.ext.toast
+import common.base.kit.util.DialogUtils.dismiss as safeDismiss
+import common.base.kit.util.toast
 import lib.base.common.http.HttpHelper
-import lib.base.common.http.json.JsonHelper
-import lib.base.common.util.AppBus
-import n.d_2
+import com.blankj.utilcode.util.GsonUtils as JsonHelper
+import com.yunyuan.baselib.rxbus.RxBus2
+import retrofit2.Call as d_2
 
 /**
  * 奖励弹窗
@@ -84,7 +84,7 @@ class AwardDialog(
                 // Close button: when the bean asks for it, only the first click opens a video
                 // (isTriggerVideo false); later clicks, or every click otherwise, claim the plain
                 // reward.
-                if (awardDialogBean.button.isTriggerVideo && canTriggerVideo) {
+                if (awardDialogBean.button.isTriggerVideo() && canTriggerVideo) {
                     requestVerify(awardDialogBean.extra, false)
                     canTriggerVideo = false
                 } else {
@@ -249,8 +249,8 @@ class AwardDialog(
     private fun applyBottomPadding(host: Any?) {
         // 按宿主类型取底部高度，无宿主时为0
         val bottom = when (host) {
-            is Fragment -> h_2.y(host)
-            is Activity -> h_2.x(host)
+            is Fragment -> ImmersionBar.getStatusBarHeight(host)
+            is Activity -> ImmersionBar.getStatusBarHeight(host)
             else -> 0
         }
 
@@ -269,7 +269,7 @@ class AwardDialog(
      */
     private fun requestVerify(extra: String, isTriggerVideo: Boolean) {
         rewardCall?.cancel()
-        rewardCall = ApiService.get().checkVideoReward(extra, object : HttpHelper.Callback {
+        rewardCall = ApiClient.service().checkVideoReward(extra, object : HttpHelper.Callback {
             override fun onFailure(code: Int, message: String?) {
                 rewardCall?.cancel()
                 rewardCall = null
@@ -291,7 +291,7 @@ class AwardDialog(
      */
     private fun requestBalance(extra: String) {
         balanceCall?.cancel()
-        balanceCall = ApiService.get().doubleReward(extra, object : HttpHelper.Callback {
+        balanceCall = ApiClient.service().doubleReward(extra, object : HttpHelper.Callback {
             override fun onFailure(code: Int, message: String?) {
                 balanceCall?.cancel()
                 balanceCall = null
@@ -300,7 +300,7 @@ class AwardDialog(
 
             override fun onSuccess(response: BaseResponse?) {
                 val data = JsonHelper.fromJson(response?.toJsonValue("user"), object : TypeToken<UserBalanceBean>() {}.type) as UserBalanceBean?
-                data?.let { AppBus.get().post(UpUserMoney(300, it)) }
+                data?.let { RxBus2.getDefault().post(UpUserMoney(300, it)) }
                 listener.onReward(0, data)
                 balanceCall?.cancel()
                 balanceCall = null
@@ -315,7 +315,7 @@ class AwardDialog(
      * reports op -1 with no toast. Both close the dialog.
      */
     fun requestAward(extra: String) {
-        extraCall = ApiService.get().receiveReward(extra, object : HttpHelper.Callback {
+        extraCall = ApiClient.service().receiveReward(extra, object : HttpHelper.Callback {
             override fun onFailure(code: Int, message: String?) {
                 balanceCall?.cancel()
                 balanceCall = null
@@ -328,7 +328,7 @@ class AwardDialog(
                 balanceCall = null
                 val data =
                     JsonHelper.fromJson(response?.toJsonValue("user"), object : TypeToken<UserBalanceBean>() {}.type) as UserBalanceBean?
-                data?.let { AppBus.get().post(UpUserMoney(200, it)) }
+                data?.let { RxBus2.getDefault().post(UpUserMoney(200, it)) }
                 listener.onReward(1, data)
                 SoundHelper.play(context, "mp3/red_falling_ground.mp3")
                 dismissCurrent()
