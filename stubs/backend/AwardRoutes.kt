@@ -28,7 +28,7 @@ private val SIGNED = { s: SignState -> if (s.signedToday()) 1 else 0 }
 
 private val TASKS = listOf(
     TaskDef(1, "每日签到", 1, 100, SIGN_TAB, SIGNED, DAILY),
-    TaskDef(2, "观看3个视频", 3, 300, VIDEO_TAB, { it.videosToday() }, DAILY, videoButton = true)
+    TaskDef(2, "观看3个视频", 3, 300, VIDEO_TAB, { it.user.videosToday() }, DAILY, videoButton = true)
 )
 private val SIGN_ITEMS = listOf(
     TaskDef(11, "今日签到奖励", 1, 50, SIGN_TAB, SIGNED, DAILY),
@@ -46,8 +46,6 @@ private class Award(val extra: String, var coins: Int, val claim: String?, val v
 private class SignState(val user: User) {
     var lastSign: LocalDate? = null
     var streak = 0
-    private var videoDay: LocalDate? = null
-    private var videoBase = 0
     private val claimed = HashSet<String>()
     private val awards = HashMap<String, Award>()
 
@@ -61,14 +59,6 @@ private class SignState(val user: User) {
         if (lastSign == today) return
         streak = if (lastSign == today.minusDays(1)) streak + 1 else 1
         lastSign = today
-    }
-
-    fun videosToday(): Int {
-        if (videoDay != LocalDate.now()) {
-            videoDay = LocalDate.now()
-            videoBase = user.videosWatched
-        }
-        return user.videosWatched - videoBase
     }
 
     private fun claimOf(t: TaskDef) = "${t.id} ${t.period(this)}"

@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.LocalDate
 import java.util.UUID
 
 /** A failed call: the app gets this code and message. */
@@ -26,8 +27,17 @@ class User(val key: String, var loginType: Int = 0) {
     var rewardMoney = "0.3"
     /** Coins of the big-ring award waiting for its award dialog: the video calls fill it, the award calls pay it. */
     var ringAward = 0
-    /** Videos watched in all: the video calls count them, the daily video task reads them. */
-    var videosWatched = 0
+    private var videoDay: LocalDate? = null
+    private var videos = 0
+
+    /** A video watched: the video calls count them, the daily video task reads videosToday(). */
+    fun countVideo() {
+        if (videoDay != LocalDate.now()) videos = 0
+        videoDay = LocalDate.now()
+        videos++
+    }
+
+    fun videosToday() = if (videoDay == LocalDate.now()) videos else 0
 
     fun balanceText() = "${balance.toLong()}金币"
 

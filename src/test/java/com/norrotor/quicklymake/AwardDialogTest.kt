@@ -4,21 +4,19 @@ import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import com.norrotor.quicklymake.bean.AwardDialogBean
-import com.norrotor.quicklymake.bean.user.UserBalanceBean
-import com.norrotor.quicklymake.dialog.AwardDialog
-import com.norrotor.quicklymake.ui.main.MainActivity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.norrotor.quicklymake.Home.Companion.go
+import com.norrotor.quicklymake.Home.Companion.tapGo
+import com.norrotor.quicklymake.ui.tab.TaskFragment
 import com.yuexiu.lmvideo.R
-import com.yunyuan.baselib.http2.model.BaseResponse
-import common.client.net.api.ApiClient
-import h.g.a.h.e.StartupHelper
-import lib.base.common.http.HttpHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -28,66 +26,62 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AwardDialogTest {
 
-    private val rewards = mutableListOf<Pair<Int, UserBalanceBean?>>()
+    private lateinit var home: Home
+    private lateinit var list: RecyclerView
 
     @Before
     fun setUp() {
         Backend.connect()
+        home = Home()
+        repeat(3) { home.user.countVideo() }
     }
 
-    private fun user() = Backend.server.user("uid:" + StartupHelper.uid())
+    @After
+    fun tearDown() = Home.closeAll()
 
-    /** Home with the award dialog of the video tab's big ring (ringAward coins). */
-    private fun openRingAward(): AwardDialog {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        user().ringAward = 500
-        var bean: AwardDialogBean? = null
-        ApiClient.service().awardDialog(emptyMap(), object : HttpHelper.Callback {
-            override fun onFailure(code: Int, message: String?) {}
-            override fun onSuccess(response: BaseResponse?) {
-                bean = response?.convert(AwardDialogBean::class.java)
-            }
-        })
-        Backend.waitUntil { bean != null }
-        return AwardDialog.show(activity, bean!!, object : AwardDialog.RewardListener {
-            override fun onReward(op: Int, balanceBean: UserBalanceBean?) {
-                rewards += op to balanceBean
-            }
-        }, activity, "VIDEO")!!
+    /** The award dialog of the task "观看3个视频" (300 coins; its close button plays a video first). */
+    private fun openVideoTaskAward(): Dialog {
+        list = home.open(1, TaskFragment::class.java).requireView().findViewById(R.id.recycler_task)!!
+        Backend.waitUntil { list.adapter!!.itemCount == 2 && go(list, 1) == "领奖励" }
+        tapGo(list, 1)
+        Backend.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog()
     }
 
     private fun Dialog.tap(id: Int) = findViewById<View>(id)!!.performClick()
 
     /** The reward video placeholder: waits for it, lets it play [seconds], then closes it. */
-    private fun watchVideo(award: Dialog, seconds: Long) {
+    private fun watchVideo(award: Dialog, seconds: Long): Dialog {
         Backend.waitUntil { ShadowDialog.getLatestDialog() !== award }
         val video = ShadowDialog.getLatestDialog()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
         (video.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        return video
     }
 
     @Test
     fun videoButtonWatchedToTheEndPaysTheRewardTwiceAndCloses() {
-        val dialog = openRingAward()
-        assertEquals("500", dialog.findViewById<android.widget.TextView>(R.id.dialog_award_number)!!.text)
+        val dialog = openVideoTaskAward()
+        assertEquals("300", dialog.findViewById<TextView>(R.id.dialog_award_number)!!.text.toString())
         dialog.tap(R.id.dialog_award_button_video)
         watchVideo(dialog, 15)
-        Backend.waitUntil { !dialog.isShowing }
-        assertEquals(listOf(0 to UserBalanceBean(1000.0, "1000金币")), rewards)
-        assertEquals(1000.0, user().balance, 0.0)
+        Backend.waitUntil { !dialog.isShowing && go(list, 1) == "已领取" }
+        assertEquals(600.0, home.user.balance, 0.0)
     }
 
     @Test
-    fun videoClosedEarlyLeavesTheDialogOpenAndTheCloseButtonStillClaims() {
-        val dialog = openRingAward()
-        dialog.tap(R.id.dialog_award_button_video)
-        watchVideo(dialog, 5)
+    fun videoCloseButtonPlaysAVideoFirstAndAnUnwatchedVideoPaysNothing() {
+        val dialog = openVideoTaskAward()
+        dialog.tap(R.id.dialog_award_close_button)
+        val video = watchVideo(dialog, 5)
         assertTrue(dialog.isShowing)
         assertEquals("视频未看完，暂时无法获得奖励", ShadowToast.getTextOfLatestToast())
-        assertEquals(0.0, user().balance, 0.0)
+        assertEquals(0.0, home.user.balance, 0.0)
 
+        // the second tap claims the plain reward, with no video
         dialog.tap(R.id.dialog_award_close_button)
-        Backend.waitUntil { !dialog.isShowing }
-        assertEquals(listOf(1 to UserBalanceBean(500.0, "500金币")), rewards)
+        Backend.waitUntil { !dialog.isShowing && go(list, 1) == "已领取" }
+        assertSame(video, ShadowDialog.getLatestDialog())
+        assertEquals(300.0, home.user.balance, 0.0)
     }
 }

@@ -59,7 +59,8 @@ class MainActivity : BaseMvpActivity<MainIView, MainPresenter, ActivityMainBindi
 
     private fun selectTab(url: String?) {
         val position = presenter.findPositionInTabs(url ?: return)
-        if (position >= 0) binding?.navView?.selectTab(position)
+        val nav = binding?.navView ?: return
+        if (position >= 0 && position != nav.currentSelectedPosition) nav.selectTab(position)
     }
 
     override fun onNewIntent(intent: Intent) {

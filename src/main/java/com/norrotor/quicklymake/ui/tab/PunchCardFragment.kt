@@ -36,7 +36,7 @@ class PunchCardFragment : BaseMvpFragment<TabPunchCardIView, TabPunchCardPresent
     }
 
     /**
-     * Any failure while shifting the rule text's top margin by h.p.a.h_2.y(this) is only logged,
+     * Any failure while shifting the rule text's top margin by the status-bar height is only logged,
      * so the list setup and first request below still run.
      */
     override fun assignViews(view: View) {
@@ -44,7 +44,7 @@ class PunchCardFragment : BaseMvpFragment<TabPunchCardIView, TabPunchCardPresent
             if (binding?.ruleText?.layoutParams == null) {
                 throw NullPointerException("null cannot be cast to non-null type androidx.constraintlayout.widget.ConstraintLayout.LayoutParams")
             } else {
-                (binding?.ruleText?.layoutParams as ConstraintLayout.LayoutParams).topMargin += h.p.a.h_2.y(this)
+                (binding?.ruleText?.layoutParams as ConstraintLayout.LayoutParams).topMargin += com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this)
             }
         }catch (e: Exception){
             e.printStackTrace()
@@ -123,7 +123,7 @@ class PunchCardFragment : BaseMvpFragment<TabPunchCardIView, TabPunchCardPresent
         // A null continuousSign shows "0".
         binding?.punchDays?.setText((data.continuousSign?:"0").toString())
 
-        binding?.todayText?.text = data.noticeText.toString()
+        binding?.todayText?.text = data.noticeText
 
         if (adapter.itemCount <= 0){
             showEmptyView()

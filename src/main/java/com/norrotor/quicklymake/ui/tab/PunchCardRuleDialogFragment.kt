@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.norrotor.quicklymake.databinding.FragmentPunchcardRuleBinding
 import com.yuexiu.lmvideo.R
 import com.yunyuan.baselib.log.LogUtil
-import h.h.a.a.u
+import com.blankj.utilcode.util.ScreenUtils
 
 class PunchCardRuleDialogFragment : DialogFragment() {
     companion object Factory{
@@ -55,11 +55,11 @@ class PunchCardRuleDialogFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
 
-        // The width is set in onStart, once the dialog window exists: 0.8 times u.c(), e.g. 1080
+        // The width is set in onStart, once the dialog window exists: 0.8 times the screen width, e.g. 1080
         // gives 864.
         val layoutParams = dialog?.window?.attributes
         if (layoutParams != null) {
-            layoutParams.width =  (u.c() * 0.8f).toInt()
+            layoutParams.width =  (ScreenUtils.getScreenWidth() * 0.8f).toInt()
         }
         dialog?.window?.attributes = layoutParams
 

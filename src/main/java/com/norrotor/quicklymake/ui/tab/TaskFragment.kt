@@ -15,7 +15,7 @@ import com.norrotor.quicklymake.bean.user.LoginBean
 import com.norrotor.quicklymake.bean.user.UserBalanceBean
 import com.norrotor.quicklymake.databinding.FragmentTabTaskBinding
 import com.norrotor.quicklymake.dialog.AwardDialog
-import com.norrotor.quicklymake.helper.UserHelper
+import common.app.core.manager.UserManager
 import com.norrotor.quicklymake.helper.report.TakeTaskReporter
 import com.norrotor.quicklymake.mvp.presenter.TabTaskPresenter
 import com.norrotor.quicklymake.mvp.view.TabTaskIView
@@ -36,7 +36,7 @@ class TaskFragment : BaseMvpFragment<TabTaskIView, TabTaskPresenter, FragmentTab
         return FragmentTabTaskBinding.inflate(layoutInflater)
     }
     /**
-     * Any failure while shifting topMoney's top margin by h.p.a.h_2.y(this) is only logged, so the
+     * Any failure while shifting topMoney's top margin by the status-bar height is only logged, so the
      * rest of the setup still runs.
      */
     override fun assignViews(view: View) {
@@ -44,7 +44,7 @@ class TaskFragment : BaseMvpFragment<TabTaskIView, TabTaskPresenter, FragmentTab
             if (binding?.topMoney?.layoutParams == null) {
                 throw NullPointerException("null cannot be cast to non-null type androidx.constraintlayout.widget.ConstraintLayout.LayoutParams")
             } else {
-                (binding?.topMoney?.layoutParams as ConstraintLayout.LayoutParams).topMargin += h.p.a.h_2.y(this)
+                (binding?.topMoney?.layoutParams as ConstraintLayout.LayoutParams).topMargin += com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this)
             }
         }catch (e: Exception){
             e.printStackTrace()
@@ -60,7 +60,7 @@ class TaskFragment : BaseMvpFragment<TabTaskIView, TabTaskPresenter, FragmentTab
 
         // The cached balance is shown at once; with no current user, topMoney keeps its layout
         // default.
-        UserHelper.getCurrentUser()?.let {
+        UserManager.getUser()?.let {
             showBalanceText(it.balanceText)
         }
     }
@@ -117,7 +117,7 @@ class TaskFragment : BaseMvpFragment<TabTaskIView, TabTaskPresenter, FragmentTab
         },this,"TASK",selectedTitle)
     }
 
-    override fun showTaskList(list: MutableList<TaskDataBean>, todayRewardBadge: Int) {
+    override fun showTaskList(list: List<TaskDataBean>?, todayRewardBadge: Int) {
         binding?.refreshLayout?.finishRefresh()
         binding?.refreshLayout?.finishLoadMore()
 
@@ -168,7 +168,7 @@ class TaskFragment : BaseMvpFragment<TabTaskIView, TabTaskPresenter, FragmentTab
                 1 -> {
                     //待领取
                     presenter.takeTaskReward(bean.id)
-                    TakeTaskReporter.saveTaskClick(0, bean.title)
+                    TakeTaskReporter.saveTaskClick(1, bean.title)
                 }
             }
         }
@@ -191,7 +191,7 @@ class TaskFragment : BaseMvpFragment<TabTaskIView, TabTaskPresenter, FragmentTab
         binding?.topMoney?.text = userBalanceBean.balanceText
     }
 
-    private fun showBalanceText(balanceText: String){
+    private fun showBalanceText(balanceText: String?){
         binding?.topMoney?.isVisible = true
         binding?.topMoney?.text = balanceText
     }
