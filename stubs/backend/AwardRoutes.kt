@@ -28,7 +28,7 @@ private val SIGNED = { s: SignState -> if (s.signedToday()) 1 else 0 }
 
 private val TASKS = listOf(
     TaskDef(1, "每日签到", 1, 100, SIGN_TAB, SIGNED, DAILY),
-    TaskDef(2, "观看3个视频", 3, 300, VIDEO_TAB, { it.user.videosToday() }, DAILY, videoButton = true)
+    TaskDef(2, "观看3个视频", 3, 300, VIDEO_TAB, { it.user.videosWatched }, DAILY, videoButton = true)
 )
 private val SIGN_ITEMS = listOf(
     TaskDef(11, "今日签到奖励", 1, 50, SIGN_TAB, SIGNED, DAILY),

@@ -27,17 +27,14 @@ class User(val key: String, var loginType: Int = 0) {
     var rewardMoney = "0.3"
     /** Coins of the big-ring award waiting for its award dialog: the video calls fill it, the award calls pay it. */
     var ringAward = 0
+    /** Videos watched today: the video calls count them (videosWatched++), the daily video task reads them. */
+    var videosWatched = 0
+        get() = if (videoDay == LocalDate.now()) field else 0
+        set(value) {
+            field = value
+            videoDay = LocalDate.now()
+        }
     private var videoDay: LocalDate? = null
-    private var videos = 0
-
-    /** A video watched: the video calls count them, the daily video task reads videosToday(). */
-    fun countVideo() {
-        if (videoDay != LocalDate.now()) videos = 0
-        videoDay = LocalDate.now()
-        videos++
-    }
-
-    fun videosToday() = if (videoDay == LocalDate.now()) videos else 0
 
     fun balanceText() = "${balance.toLong()}金币"
 

@@ -33,7 +33,7 @@ class AwardDialogTest {
     fun setUp() {
         Backend.connect()
         home = Home()
-        repeat(3) { home.user.countVideo() }
+        repeat(3) { home.user.videosWatched++ }
     }
 
     @After
