@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.LocalDate
 import java.util.UUID
 
 /** A failed call: the app gets this code and message. */
@@ -28,6 +29,14 @@ class User(val key: String, var loginType: Int = 0) {
     var ringAward = 0
     /** Treasure (元宝) in coins; only accounts on the new-style withdraw page have one. */
     var treasure: Double? = null
+    /** Videos watched today: the video calls count them (videosWatched++), the daily video task reads them. */
+    var videosWatched = 0
+        get() = if (videoDay == LocalDate.now()) field else 0
+        set(value) {
+            field = value
+            videoDay = LocalDate.now()
+        }
+    private var videoDay: LocalDate? = null
 
     fun balanceText() = "${balance.toLong()}金币"
 
@@ -73,6 +82,7 @@ class BackendServer(port: Int = 0) {
         }
         http.createContext("/api/") { handle(it) }
         installWithdraw()
+        installAward()
     }
 
     fun route(path: String, handler: (Call) -> Any?) {
