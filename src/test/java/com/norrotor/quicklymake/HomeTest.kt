@@ -1,6 +1,7 @@
 package com.norrotor.quicklymake
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -10,6 +11,7 @@ import com.norrotor.quicklymake.bean.rxBusBean.NavUrlEvent
 import com.norrotor.quicklymake.bean.rxBusBean.SignBadgeChangedEvent
 import com.norrotor.quicklymake.ui.main.MainActivity
 import com.norrotor.quicklymake.ui.splash.SplashActivity
+import com.norrotor.quicklymake.ui.tab.PunchCardFragment
 import com.norrotor.quicklymake.ui.tab.WebFragment
 import com.norrotor.quicklymake.ui.web.WebActivity
 import com.yuexiu.lmvideo.R
@@ -17,12 +19,14 @@ import com.yunyuan.baselib.rxbus.RxBus2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -31,6 +35,9 @@ class HomeTest {
     fun setUp() {
         Backend.connect()
     }
+
+    @After
+    fun tearDown() = Home.closeAll()
 
     private fun MainActivity.nav() = findViewById<BottomNavigationBar>(R.id.nav_view)!!
 
@@ -41,7 +48,7 @@ class HomeTest {
     fun savedTabsSwitchAndAWebTabShowsItsPage() {
         SPUtils.getInstance().put("SP_BOTTOM_TABS", """[{"title":"视频","url":"/quickly/fragemnt/video","urlType":1},
             {"title":"活动","url":"https://www.app-site.example/activity","urlType":0}]""")
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = Home().activity
         assertEquals(listOf("视频", "活动"), tabs(home.nav()).map { tabTitle(it) })
         home.nav().selectTab(1)
         Backend.waitUntil { home.shownFragment() is WebFragment }
@@ -51,25 +58,38 @@ class HomeTest {
 
     @Test
     fun builtInTabsBadgesAndSwitchByUrl() {
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals(listOf("看视频", "做任务", "快签到", "去提现"), tabs(home.nav()).map { tabTitle(it) })
-        val signBadge = views(tabs(home.nav())[2]).single { it.javaClass.simpleName == "BadgeTextView" } as TextView
+        val home = Home()
+        assertEquals(listOf("看视频", "做任务", "快签到", "去提现"), tabs(home.activity.nav()).map { tabTitle(it) })
         RxBus2.getDefault().post(SignBadgeChangedEvent(150))
-        Backend.waitUntil { signBadge.visibility == View.VISIBLE }
-        assertEquals("99", signBadge.text.toString())
+        Backend.waitUntil { home.badge(2) == "99" }
         RxBus2.getDefault().post(SignBadgeChangedEvent(0))
-        Backend.waitUntil { signBadge.visibility != View.VISIBLE }
+        Backend.waitUntil { home.badge(2) == null }
 
         RxBus2.getDefault().post(NavUrlEvent("/quickly/fragemnt/withdraw"))
-        Backend.waitUntil { home.nav().currentSelectedPosition == 3 }
+        Backend.waitUntil { home.selectedTab == 3 }
         RxBus2.getDefault().post(NavUrlEvent("/no/such/tab"))
-        Backend.waitUntil { true }
-        assertEquals(3, home.nav().currentSelectedPosition)
+        Home.frame()
+        assertEquals(3, home.selectedTab)
+    }
+
+    @Test
+    fun badgesComeFromTheServersCornerMarks() {
+        // signing in (opening the sign-in tab) leaves a reward to claim; a later home shows its badge
+        val first = Home()
+        first.open(2, PunchCardFragment::class.java)
+        Backend.waitUntil { first.badge(2) == "1" }
+        Home.closeAll()
+        // the stand-in answers once the bar's first hide animation is over (it would end after a quicker answer)
+        val home = synchronized(Backend.server) {
+            Home().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        }
+        Backend.waitUntil { home.badge(2) == "1" && home.badge(1) == "1" }
+        assertNull(home.badge(3))
     }
 
     @Test
     fun floatingAdOpensItsUrl() {
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = Home().activity
         val ad = home.findViewById<TextView>(R.id.main_float_ad)!!
         assertEquals(View.VISIBLE, ad.visibility)
         ad.performClick()
@@ -106,11 +126,8 @@ class HomeTest {
         assertTrue(page.isFinishing)
     }
 
-    private fun views(view: View): List<View> = listOf(view) +
-        ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun tabs(nav: View) = Home.views(nav).filter { it.javaClass.superclass?.simpleName == "BottomNavigationTab" }
 
-    private fun tabs(nav: View) = views(nav).filter { it.javaClass.superclass?.simpleName == "BottomNavigationTab" }
-
-    private fun tabTitle(tab: View) = views(tab).filterIsInstance<TextView>()
+    private fun tabTitle(tab: View) = Home.views(tab).filterIsInstance<TextView>()
         .first { it.javaClass.simpleName != "BadgeTextView" }.text.toString()
 }
