@@ -68,6 +68,7 @@ class BackendServer(port: Int = 0) {
             mapOf("uid" to c.param("uid"))
         }
         http.createContext("/api/") { handle(it) }
+        installVideo()
     }
 
     fun route(path: String, handler: (Call) -> Any?) {

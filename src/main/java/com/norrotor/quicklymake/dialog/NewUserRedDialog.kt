@@ -8,12 +8,12 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.Fragment
-import com.app.core.user.report.UserEventReporter
-import com.app.core.view.AnimHelper
+import lib.app.core.manager.stat.StatHelper as UserEventReporter
+import lib.app.core.anim.ViewAnimUtils as AnimHelper
 import com.app.core.view.setClickAction
 import com.norrotor.quicklymake.databinding.DialogNewUserRedBinding
-import com.common.base.utils.DialogHelper
-import com.support.bar.BarHeightUtils
+import common.base.kit.util.DialogUtils as DialogHelper
+import com.gyf.immersionbar.ImmersionBar
 import com.yuexiu.lmvideo.R
 
 /**
@@ -46,8 +46,8 @@ class NewUserRedDialog(
     // 根据锚点调整 padding值
     private fun adjustPadding(anchor: Any?) {
         val statusBarHeight = when (anchor) {
-            is Fragment -> BarHeightUtils.getHeight(anchor)
-            is Activity -> BarHeightUtils.getHeight(anchor)
+            is Fragment -> ImmersionBar.getStatusBarHeight(anchor)
+            is Activity -> ImmersionBar.getStatusBarHeight(anchor)
             else -> 0
         }
         // Half the bar height becomes bottom padding. For example, a height of 48 gives 24.

@@ -39,7 +39,7 @@ class TabVideoPresenter : BasePresenter<TabVideoIView>() {
                     // back either way.
                     response?.convert<AwardDialogBean>(object : TypeToken<AwardDialogBean>() {}.type)?.let {
                         ifViewAttached { view -> showConfig(it, view) }
-                    } ?: onError(-100, "VideoAwardBean 解析异常")
+                    } ?: onError(-100, "AwardDialogBean 解析异常")
                 }
 
                 override fun onError(code: Int, msg: String?) {

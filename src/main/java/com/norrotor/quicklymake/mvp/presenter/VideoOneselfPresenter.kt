@@ -29,7 +29,7 @@ class VideoOneselfPresenter : BasePresenter<VideoOneselfIView>() {
 
             // A null response or a failed conversion goes to onFailure with code -100.
             override fun onSuccess(data: BaseResponse?) {
-                (data?.convert(VideoOneselfBeanType().type) as VideoOneselfBean?)?.let { bean -> ifViewAttached { dispatchSuccess(bean, isRefresh, it) } }  ?: onFailure(-100, "WithdrawRecordBean Parsing exceptions")
+                (data?.convert(VideoOneselfBeanType().type) as VideoOneselfBean?)?.let { bean -> ifViewAttached { dispatchSuccess(bean, isRefresh, it) } }  ?: onFailure(-100, "VideoOneselfBean Parsing exceptions")
             }
         })
     }

@@ -26,20 +26,20 @@ import com.norrotor.quicklymake.mvp.view.TabVideoIView
 import com.norrotor.quicklymake.weigets.CircularProgressView
 import com.yunyuan.baselib.base.mvp.BaseMvpFragment
 import com.yuexiu.lmvideo.R
-import lib.base.common.utils.ResUtils
-import lib.base.common.utils.showToast
-import lib.base.common.utils.DialogUtils
-import lib.base.common.utils.RouterUtils
-import lib.base.common.log.Logger
-import lib.base.common.bus.RxBusHelper
+import common.base.kit.util.ResUtils
+import common.base.kit.util.toast as showToast
+import common.base.kit.util.DialogUtils
+import common.base.kit.util.RouterUtils
+import com.yunyuan.baselib.log.LogUtil
+import com.yunyuan.baselib.rxbus.RxBus2
 import lib.app.core.anim.playGif
 import lib.app.core.anim.ViewAnimUtils
-import lib.app.core.manager.AudioHelper
-import lib.app.core.manager.UserManager
+import lib.app.main.helper.audio.SoundHelper as AudioHelper
+import common.app.core.manager.UserManager
 import lib.app.core.manager.circle.CircleTaskHelper
-import lib.app.core.manager.circle.VideoPlayState
+import shared.app.main.ui.oneself.VideoPlayState
 import lib.app.core.manager.stat.StatHelper
-import lib.ui.bar.StatusBarUtils
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 视频界面
@@ -189,7 +189,7 @@ class VideoFragment : BaseMvpFragment<TabVideoIView, TabVideoPresenter, Fragment
     }
 
     private fun onWithdrawClick(view: View) {
-        RxBusHelper.instance.post(NavUrlEvent("/quickly/fragemnt/withdraw"))
+        RxBus2.getDefault().post(NavUrlEvent("/quickly/fragemnt/withdraw"))
         StatHelper.onTabClick("VIDEO")
     }
 
@@ -203,13 +203,13 @@ class VideoFragment : BaseMvpFragment<TabVideoIView, TabVideoPresenter, Fragment
         // Cleared on every call and set again below only if the small circle could not start
         // because the circle task was not running.
         pendingCircleAward = false
-        val visibility = if (circle.isShowCircle) View.VISIBLE else View.GONE
+        val visibility = if (circle.isShowCircle()) View.VISIBLE else View.GONE
         binding?.run {
             progressView.visibility = visibility
             progressRed.visibility = visibility
             progressText.visibility = visibility
-            if (circle.isShowCircle) {
-                if (circle.isShowBig) {
+            if (circle.isShowCircle()) {
+                if (circle.isBigShown()) {
                     progressHintText.visibility = View.VISIBLE
                     progressHintText.text = circle.clickText
                     progressView.setOnClickListener { view -> onCircleClick(view) }
@@ -231,7 +231,7 @@ class VideoFragment : BaseMvpFragment<TabVideoIView, TabVideoPresenter, Fragment
                 } else {
                     progressView.setOnClickListener(null)
                     progressHintText.visibility = View.GONE
-                    Logger.log("endProgress: 转圈开始")
+                    LogUtil.d("endProgress: 转圈开始")
                     if (CircleTaskHelper.instance.isRunning) {
                         progressView.start(
                             0,
@@ -239,7 +239,7 @@ class VideoFragment : BaseMvpFragment<TabVideoIView, TabVideoPresenter, Fragment
                             circle.everySeconds,
                             object : CircularProgressView.Listener {
                                 override fun onProgressEnd() {
-                                    Logger.log("endProgress: 转圈结束")
+                                    LogUtil.d("endProgress: 转圈结束")
                                     presenter.getVideoCircleAward(circle.extra)
                                 }
 
@@ -289,7 +289,7 @@ class VideoFragment : BaseMvpFragment<TabVideoIView, TabVideoPresenter, Fragment
     override fun assignViews(view: View?) {
         try {
             (binding?.topMoney?.layoutParams as ConstraintLayout.LayoutParams).topMargin +=
-                StatusBarUtils.getHeight(this)
+                ImmersionBar.getStatusBarHeight(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -349,7 +349,7 @@ class VideoFragment : BaseMvpFragment<TabVideoIView, TabVideoPresenter, Fragment
     override fun getVideoCircleAwardSuccess(bean: VideoAwardBean) {
         awardBean = bean
         showBalance(bean.user)
-        RxBusHelper.instance.post(UpUserMoney(100, bean.user))
+        RxBus2.getDefault().post(UpUserMoney(100, bean.user))
         showCircle(bean.circle, bean.reward, true)
     }
 
@@ -359,7 +359,7 @@ class VideoFragment : BaseMvpFragment<TabVideoIView, TabVideoPresenter, Fragment
         if (UserManager.getUser()?.isReward == 1 && context != null) {
             val reward = UserManager.getReward()?.reward
             if (!TextUtils.isEmpty(reward)) {
-                newUserRedDialog = NewUserRedDialog.show(this) { v ->
+                newUserRedDialog = NewUserRedDialog.show2(this) { v ->
                     openNewUserRed(reward, v)
                 }
             }
@@ -391,7 +391,7 @@ class VideoFragment : BaseMvpFragment<TabVideoIView, TabVideoPresenter, Fragment
         binding?.progressText?.visibility = View.GONE
         binding?.bigRedProgress?.visibility = View.GONE
         DialogUtils.dismiss(newUserRedDialog)
-        AwardDialog.dismiss()
+        AwardDialog.dismissCurrent()
     }
 
     override fun registerEvents() {

@@ -13,17 +13,17 @@ import com.norrotor.quicklymake.mvp.presenter.VideoOneselfPresenter
 import com.norrotor.quicklymake.mvp.view.VideoOneselfIView
 import com.yunyuan.baselib.base.mvp.BaseMvpFragment
 
-import h.a0.a.b.c.a.f_2
-import h.a0.a.b.c.c.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import shared.app.main.ui.oneself.OneselfVideoHost
 import shared.app.main.ui.oneself.VideoPlayState
 import shared.app.main.ui.oneself.manager.OneselfManagerListener
-import shared.base.lib.log.LogHelper
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Hosts the paged video list and forwards each page's play-state events to listener.
  */
-class VideoOneselfFragment() : BaseMvpFragment<VideoOneselfIView, VideoOneselfPresenter, FragmentVideoOneselfBinding>(), VideoOneselfIView, h_2, Parcelable {
+class VideoOneselfFragment() : BaseMvpFragment<VideoOneselfIView, VideoOneselfPresenter, FragmentVideoOneselfBinding>(), VideoOneselfIView, OnRefreshLoadMoreListener, Parcelable {
 
     var listener: OneselfVideoHost.PlayStateListener? = null
 
@@ -40,7 +40,7 @@ class VideoOneselfFragment() : BaseMvpFragment<VideoOneselfIView, VideoOneselfPr
         // below is skipped.
         activity?.let { adapter = VideoOneselfAdapter(it) }
         binding?.run {
-            refresh.I(this@VideoOneselfFragment)//监听
+            refresh.setOnRefreshLoadMoreListener(this@VideoOneselfFragment)//监听
             videoPage.adapter = adapter//视频切换
         }
         // The first load asks for page 0, so its result replaces the list.
@@ -53,8 +53,8 @@ class VideoOneselfFragment() : BaseMvpFragment<VideoOneselfIView, VideoOneselfPr
         // calls run so neither state stays pending.
         if (bean.isReplaceKS) {
             binding?.run {
-                refresh.t()//刷新
-                refresh.o()//加载更多
+                refresh.finishRefresh()//刷新
+                refresh.finishLoadMore()//加载更多
             }
             oneselfManagerListener?.onReplaceSource()
             return
@@ -64,18 +64,18 @@ class VideoOneselfFragment() : BaseMvpFragment<VideoOneselfIView, VideoOneselfPr
         if (bean.list.isNotEmpty()) {
 
             if (page == 0) {
-                binding?.refresh?.t()
-                adapter?.setList(bean.list)
+                binding?.refresh?.finishRefresh()
+                adapter?.setDataList(bean.list)
             } else {
-                binding?.refresh?.o()
-                adapter?.addList(bean.list)
+                binding?.refresh?.finishLoadMore()
+                adapter?.appendData(bean.list)
             }
 
         } else {
             if (page == 0) {
-                binding?.refresh?.t()
+                binding?.refresh?.finishRefresh()
             } else {
-                binding?.refresh?.s()
+                binding?.refresh?.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -85,9 +85,9 @@ class VideoOneselfFragment() : BaseMvpFragment<VideoOneselfIView, VideoOneselfPr
      */
     override fun getVideoError(code: Int, msg: String?, page: Int) {
         if (page == 0) {
-            binding?.refresh?.t()
+            binding?.refresh?.finishRefresh()
         } else {
-            binding?.refresh?.o()
+            binding?.refresh?.finishLoadMore()
         }
     }
 
@@ -106,7 +106,7 @@ class VideoOneselfFragment() : BaseMvpFragment<VideoOneselfIView, VideoOneselfPr
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        LogHelper.logTag("VideoOneselfFragment", "=== 》 $hidden")
+        LogUtils.dTag("VideoOneselfFragment", "=== 》 $hidden")
         // Falls back to -1 when there is no binding; otherwise the visible page gets the hidden
         // flag so its player follows.
         val currentItem = binding?.videoPage?.currentItem ?: -1
@@ -127,12 +127,12 @@ class VideoOneselfFragment() : BaseMvpFragment<VideoOneselfIView, VideoOneselfPr
                 }
                 VideoPlayState.END_STATE -> {//結束
                     // For example, ending item 2 of 5 moves to index 3; ending index 4 finds 5 not
-                    // below 5 and calls j() instead.
+                    // below 5 and calls autoLoadMore() instead.
                     val currentItem = (binding?.videoPage?.currentItem ?: 0) + 1
                     if (currentItem < (adapter?.itemCount ?: 0)) {
                         binding?.videoPage?.setCurrentItem(currentItem, true)
                     } else {
-                        binding?.refresh?.j()
+                        binding?.refresh?.autoLoadMore()
                     }
                     listener?.onPlayStop(it.state)
                 }
@@ -143,12 +143,12 @@ class VideoOneselfFragment() : BaseMvpFragment<VideoOneselfIView, VideoOneselfPr
     /**
      * Asks for page 0 so the result replaces the list.
      */
-    override fun A(refreshLayout: f_2) {
-        binding?.refresh?.E(true)//刷新
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        binding?.refresh?.setEnableLoadMore(true)//刷新
         presenter.getVideoScore(0)
     }
 
-    override fun F(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         presenter.getVideoScore(1)
     }
 

@@ -11,18 +11,19 @@ import com.norrotor.quicklymake.mvp.view.VideoOneselfIView
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.yunyuan.baselib.base.mvp.BaseMvpFragment
 
-import h.o.a.a.k1
-import h.o.a.a.v1
-import h.o.a.a.z0
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import shared.app.main.ui.oneself.VideoPlayState
-import shared.base.lib.bus.RxBus
-import shared.base.lib.log.LogHelper
+import com.yunyuan.baselib.rxbus.RxBus2 as RxBus
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * One video page; it reports player events as VdeoOneselfStateBean on RxBus, which
  * VideoOneselfFragment maps to listener calls.
  */
-class VideoOneselfPlayFragment : BaseMvpFragment<VideoOneselfIView, VideoOneselfPresenter, FragmentVideoOneselfPlayBinding>(), v1.e {
+class VideoOneselfPlayFragment() : BaseMvpFragment<VideoOneselfIView, VideoOneselfPresenter, FragmentVideoOneselfPlayBinding>(), Player.EventListener,
+    VideoOneselfIView {
 
 
     var item: VideoOneselfBean.VideoOneselfItemBean? = null
@@ -46,7 +47,7 @@ class VideoOneselfPlayFragment : BaseMvpFragment<VideoOneselfIView, VideoOneself
     }
 
     override fun assignViews(view: View?) {
-        LogHelper.log("VideoOneselfPlayFragment: assignViews==>")
+        LogUtils.d("VideoOneselfPlayFragment: assignViews==>")
         val playerView = binding?.playerView
         val context = context
         val url = item?.url
@@ -55,22 +56,22 @@ class VideoOneselfPlayFragment : BaseMvpFragment<VideoOneselfIView, VideoOneself
         if (playerView != null && context != null && !url.isNullOrEmpty()) {
 
             try {
-                player = SimpleExoPlayer.Builder(context).x()
+                player = SimpleExoPlayer.Builder(context).build()
                 playerView.setPlayer(player)
 
-                val mediaSource = k1.c()
-                    .p(url)
-                    .u(url)
-                    .a()
-                player?.H(this)
-                player?.R(mediaSource)
+                val mediaSource = MediaItem.Builder()
+                    .setUri(url)
+                    .setMediaId(url)
+                    .build()
+                player?.addListener(this)
+                player?.setMediaItem(mediaSource)
                 player?.prepare()
-                playerView.x()
+                playerView.hideController()
                 playerView.setUseController(false)
                 playerView.setControllerHideOnTouch(false)
                 playerView.setControllerAutoShow(false)
                 playerView.videoSurfaceView?.setOnClickListener {
-                    player?.let { it.o(!it.A()) }
+                    player?.let { it.setPlayWhenReady(!it.getPlayWhenReady()) }
                 }
 
             } catch (e: Exception) {
@@ -80,8 +81,8 @@ class VideoOneselfPlayFragment : BaseMvpFragment<VideoOneselfIView, VideoOneself
         }
     }
 
-    override fun L(error: z0) {
-        super.L(error)
+    override fun onPlayerError(error: ExoPlaybackException) {
+        super.onPlayerError(error)
         RxBus.getDefault().post(VdeoOneselfStateBean(VideoPlayState.ERROR_STATE))
     }
 
@@ -89,8 +90,8 @@ class VideoOneselfPlayFragment : BaseMvpFragment<VideoOneselfIView, VideoOneself
      * The host treats RESUME_STATE as a start and STOP_STATE as a stop, so each playWhenReady
      * change reaches listener.
      */
-    override fun c0(playWhenReady: Boolean, state: Int) {
-        super.c0(playWhenReady, state)
+    override fun onPlayerStateChanged(playWhenReady: Boolean, state: Int) {
+        super.onPlayerStateChanged(playWhenReady, state)
         if (playWhenReady) {
             binding?.ivPlayButton?.visibility = View.GONE
             RxBus.getDefault().post(VdeoOneselfStateBean(VideoPlayState.RESUME_STATE))
@@ -101,12 +102,12 @@ class VideoOneselfPlayFragment : BaseMvpFragment<VideoOneselfIView, VideoOneself
     }
 
 
-    override fun q(state: Int) {
-        super.q(state)
+    override fun onPlaybackStateChanged(state: Int) {
+        super.onPlaybackStateChanged(state)
         // 4: playback has ended
         if (state == 4) {
-            // The host answers END_STATE by moving to the next page or calling j() on the last
-            // one.
+            // The host answers END_STATE by moving to the next page or calling autoLoadMore() on
+            // the last one.
             RxBus.getDefault().post(VdeoOneselfStateBean(VideoPlayState.END_STATE))
         }
     }
@@ -115,32 +116,32 @@ class VideoOneselfPlayFragment : BaseMvpFragment<VideoOneselfIView, VideoOneself
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         this.hidden = hidden
-        LogHelper.log("VideoOneselfPlayFragment: onHiddenChanged==>" + hidden)
-        player?.o(!hidden)
+        LogUtils.d("VideoOneselfPlayFragment: onHiddenChanged==>" + hidden)
+        player?.setPlayWhenReady(!hidden)
 
     }
 
     override fun onPause() {
-        LogHelper.log("VideoOneselfPlayFragment: onPause==>")
+        LogUtils.d("VideoOneselfPlayFragment: onPause==>")
         super.onPause()
-        if (player?.A() == true) {
-            player?.o(false)
+        if (player?.getPlayWhenReady() == true) {
+            player?.setPlayWhenReady(false)
         }
     }
 
     override fun onResume() {
-        LogHelper.log("VideoOneselfPlayFragment: onResume==>")
+        LogUtils.d("VideoOneselfPlayFragment: onResume==>")
         super.onResume()
         // Skipped while hidden, so a page hidden before onPause stays paused after resume.
-        if (!hidden && player?.A() != true) {
-            player?.o(true)
+        if (!hidden && player?.getPlayWhenReady() != true) {
+            player?.setPlayWhenReady(true)
         }
     }
 
     override fun onDestroyView() {
 
         try {
-            player?.L0()
+            player?.release()
             // Cleared so the lifecycle handlers above skip the player once the view is gone.
             player = null
         } catch (e: Exception) {
@@ -148,5 +149,12 @@ class VideoOneselfPlayFragment : BaseMvpFragment<VideoOneselfIView, VideoOneself
         }
 
         super.onDestroyView()
+    }
+
+    // A page's own presenter asks for nothing: VideoOneselfFragment loads the list.
+    override fun getVideoSuccess(bean: VideoOneselfBean, page: Int) {
+    }
+
+    override fun getVideoError(code: Int, msg: String?, page: Int) {
     }
 }
