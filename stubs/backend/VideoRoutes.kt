@@ -59,6 +59,8 @@ fun BackendServer.installVideo() {
         if (c.param("extra") != ring.extra() || ring.done >= RINGS) throw ApiError(1003, "奖励已领取")
         val coins = ringCoins(ring.done)
         c.user.balance += coins
+        // A ring is filled only while a video plays: it counts as a video watched.
+        c.user.videosWatched++
         ring.done++
         if (ring.done == RINGS) c.user.ringAward = BIG_AWARD
         c.user.videoAward(coins)

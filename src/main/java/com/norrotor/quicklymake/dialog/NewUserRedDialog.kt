@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.Fragment
 import lib.app.core.manager.stat.StatHelper as UserEventReporter
 import lib.app.core.anim.ViewAnimUtils as AnimHelper
-import com.app.core.view.setClickAction
+import lib.app.main.view.singleClick as setClickAction
 import com.norrotor.quicklymake.databinding.DialogNewUserRedBinding
 import common.base.kit.util.DialogUtils as DialogHelper
 import com.gyf.immersionbar.ImmersionBar
@@ -64,7 +64,7 @@ class NewUserRedDialog(
 
         AnimHelper.start(binding?.openButton)
 
-        binding?.openButton?.setClickAction(onClick = {view ->
+        binding?.openButton?.setClickAction(action = {view ->
             this.onConfirmClick(view)
         })
         binding?.closeView?.setOnClickListener { view -> onCloseClick(view) }

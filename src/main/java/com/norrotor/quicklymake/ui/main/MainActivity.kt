@@ -57,9 +57,13 @@ class MainActivity : BaseMvpActivity<MainIView, MainPresenter, ActivityMainBindi
         addRxBusListener(NavTabEvent::class.java) { selectTab(it.url) }
     }
 
+    /**
+     * The tab already shown is not selected again: selectTab reports every selection, and each
+     * one posts a NavTabEvent that comes back here.
+     */
     private fun selectTab(url: String?) {
         val position = presenter.findPositionInTabs(url ?: return)
-        if (position >= 0) binding?.navView?.selectTab(position)
+        if (position >= 0 && position != binding?.navView?.currentSelectedPosition) binding?.navView?.selectTab(position)
     }
 
     override fun onNewIntent(intent: Intent) {
