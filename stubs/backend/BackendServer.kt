@@ -82,6 +82,7 @@ class BackendServer(port: Int = 0) {
         }
         http.createContext("/api/") { handle(it) }
         installWithdraw()
+        installVideo()
         installAward()
     }
 
