@@ -55,14 +55,14 @@ class Home {
         /** Lets a frame pass so lists and dialogs lay out. */
         fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
-        fun row(list: RecyclerView, i: Int): View {
+        fun row(list: RecyclerView, i: Int): View? {
             frame()
-            return list.findViewHolderForAdapterPosition(i)!!.itemView
+            return list.findViewHolderForAdapterPosition(i)?.itemView
         }
 
         /** The text of row i's go button (its look follows the status). */
-        fun go(list: RecyclerView, i: Int) = row(list, i).findViewById<TextView>(R.id.tv_task_go_layout)!!.text.toString()
+        fun go(list: RecyclerView, i: Int) = row(list, i)?.findViewById<TextView>(R.id.tv_task_go_layout)?.text?.toString()
 
-        fun tapGo(list: RecyclerView, i: Int) = row(list, i).findViewById<View>(R.id.tv_task_go_layout)!!.performClick()
+        fun tapGo(list: RecyclerView, i: Int) = row(list, i)!!.findViewById<View>(R.id.tv_task_go_layout)!!.performClick()
     }
 }

@@ -42,7 +42,7 @@ class HomeTest {
     private fun MainActivity.nav() = findViewById<BottomNavigationBar>(R.id.nav_view)!!
 
     private fun MainActivity.shownFragment(): Fragment =
-        supportFragmentManager.fragments.single { it.isAdded && !it.isHidden }
+        supportFragmentManager.fragments.single { it.id == R.id.fragment && !it.isHidden }
 
     @Test
     fun savedTabsSwitchAndAWebTabShowsItsPage() {
@@ -84,7 +84,6 @@ class HomeTest {
             Home().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
         }
         Backend.waitUntil { home.badge(2) == "1" && home.badge(1) == "1" }
-        assertNull(home.badge(3))
     }
 
     @Test

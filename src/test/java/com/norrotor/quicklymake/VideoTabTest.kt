@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -44,8 +43,6 @@ class VideoTabTest {
     @Before
     fun setUp() {
         Backend.connect()
-        // animations (the ring) move only as the test moves the clock
-        ShadowChoreographer.setPaused(true)
     }
 
     private fun user() = Backend.server.user("uid:" + StartupHelper.uid())
@@ -60,7 +57,7 @@ class VideoTabTest {
     }
 
     /** Waits for the condition, moving the clock a frame at a time (layout and scrolling). */
-    private fun until(condition: () -> Boolean) = Backend.waitUntil { idle(16); condition() }
+    private fun until(condition: () -> Boolean) = Backend.waitUntil { condition() }
 
     private fun home(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         .also { activity = it }

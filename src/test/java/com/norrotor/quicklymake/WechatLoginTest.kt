@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,12 @@ class WechatLoginTest {
     fun setUp() {
         Backend.connect()
         Accounts.visitor()
+    }
+
+    /** The login dialog is kept by its class; one left showing would be dismissed by the next test. */
+    @After
+    fun tearDown() {
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
     }
 
     private fun installWechat(activity: android.app.Activity) =

@@ -49,7 +49,7 @@ class WithdrawRecordTest {
             shadowOf(home).nextStartedActivity).setup().get()
         val list = records.findViewById<RecyclerView>(R.id.withdraw_record_recycler)!!
         Backend.waitUntil { list.adapter!!.itemCount == 10 }
-        val first = ItemWithdrawRecordBinding.bind(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val first = ItemWithdrawRecordBinding.bind(Home.row(list, 0)!!)
         assertEquals("金币提现5元", first.name.text.toString())
         assertEquals("5元", first.money.text.toString())
         assertEquals("审核中", first.state.text.toString())

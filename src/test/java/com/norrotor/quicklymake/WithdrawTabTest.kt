@@ -102,6 +102,7 @@ class WithdrawTabTest {
         assertEquals("点击登录", home.text(R.id.withdraw_tab_user_id))
         home.findViewById<View>(R.id.withdraw_tab_submit)!!.performClick()
         assertTrue(ShadowDialog.getLatestDialog() is LoginDialog)
+        ShadowDialog.getLatestDialog().dismiss()
     }
 
     @Test
