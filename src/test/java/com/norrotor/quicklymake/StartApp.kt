@@ -47,9 +47,9 @@ class StartApp {
         @Suppress("UNCHECKED_CAST")
         screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)
             .setup().get()
-        repeat(40) { // lets the screen's requests answer
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
+        repeat(60) { // lets the screen's requests answer and the screen lay out, a frame at a time
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(30)
         }
         println("screen shown: ${screen.javaClass.simpleName}")
         val root = screen.window.decorView
