@@ -11,6 +11,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.LocalDate
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 
 /** A failed call: the app gets this code and message. */
 class ApiError(val code: Int, message: String) : Exception(message)
@@ -56,7 +57,7 @@ class Call(val user: User, val params: Map<String, String>, val server: BackendS
 class BackendServer(port: Int = 0) {
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val gson = Gson()
-    val users = HashMap<String, User>()
+    val users = ConcurrentHashMap<String, User>()
     private val tokens = HashMap<String, String>()
     private val routes = HashMap<String, (Call) -> Any?>()
     /** Each area adds the badge counts of the bottom tabs: (user) -> (tab url -> number). */

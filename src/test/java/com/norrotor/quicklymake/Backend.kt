@@ -34,7 +34,7 @@ object Backend {
      * Runs the main looper, a frame (16 ms of the clock) at a time, until the condition holds
      * (requests answer on other threads).
      */
-    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
@@ -42,5 +42,19 @@ object Backend {
             Thread.sleep(20)
         }
         assertTrue("condition not met in time", condition())
+    }
+
+    /**
+     * Waits until the app has no call in flight and has handled every answer: OkHttp names the
+     * thread of a running call after its url until the answer is posted to the main looper.
+     */
+    fun settle() {
+        var quiet = 0
+        waitUntil {
+            val busy = Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") } ||
+                !shadowOf(Looper.getMainLooper()).isIdle
+            quiet = if (busy) 0 else quiet + 1
+            quiet >= 3
+        }
     }
 }

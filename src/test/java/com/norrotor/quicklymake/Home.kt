@@ -17,8 +17,20 @@ import java.time.Duration
 
 /** Home as the user starts it, its tabs, their badges and the rows of a tab's list. */
 class Home {
-    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }
+    // The stand-in answers once the bar's first hide animation is over: its end would hide a badge
+    // that a quicker answer had shown.
+    private val controller = synchronized(Backend.server) {
+        Robolectric.buildActivity(MainActivity::class.java).setup().also {
+            opened += it
+            repeat(60) { frame(16) }
+        }
+    }
     val activity: MainActivity = controller.get()
+
+    // home's first calls answered, so none lands after the test's own events
+    init {
+        Backend.settle()
+    }
     private val nav get() = activity.findViewById<BottomNavigationBar>(R.id.nav_view)!!
 
     /** The visitor on the backend stand-in. */
@@ -53,7 +65,7 @@ class Home {
             listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
         /** Lets a frame pass so lists and dialogs lay out. */
-        fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        fun frame(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
         fun row(list: RecyclerView, i: Int): View? {
             frame()

@@ -1,7 +1,6 @@
 package com.norrotor.quicklymake
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -79,10 +77,7 @@ class HomeTest {
         first.open(2, PunchCardFragment::class.java)
         Backend.waitUntil { first.badge(2) == "1" }
         Home.closeAll()
-        // the stand-in answers once the bar's first hide animation is over (it would end after a quicker answer)
-        val home = synchronized(Backend.server) {
-            Home().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
-        }
+        val home = Home()
         Backend.waitUntil { home.badge(2) == "1" && home.badge(1) == "1" }
     }
 

@@ -60,7 +60,7 @@ class VideoTabTest {
     private fun until(condition: () -> Boolean) = Backend.waitUntil { condition() }
 
     private fun home(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        .also { activity = it }
+        .also { activity = it; Backend.settle() }
 
     /** The video page on screen and its player, once it plays. */
     private fun playingPage(): VideoOneselfPlayFragment {
@@ -149,6 +149,7 @@ class VideoTabTest {
         // back on the tab it opens by itself
         view<BottomNavigationBar>(R.id.nav_view).selectTab(0)
         until { ShadowDialog.getLatestDialog() is AwardDialog }
+        Backend.settle()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("1000", dialog.findViewById<TextView>(R.id.dialog_award_number)!!.text.toString())
 
