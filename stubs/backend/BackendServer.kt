@@ -23,7 +23,7 @@ class User(val key: String, var loginType: Int = 0) {
     var avatar: String? = null
     /** In coins; 10000 coins are 1 yuan. */
     var balance = 0.0
-    /** 1 until the new-user red packet has been taken, then 0. */
+    /** 1 until a login has offered the new-user red packet, then 0. */
     var isReward = 1
     var rewardMoney = "0.3"
     /** Coins of the big-ring award waiting for its award dialog: the video calls fill it, the award calls pay it. */
@@ -67,7 +67,9 @@ class BackendServer(port: Int = 0) {
     val baseUrl: String get() = "http://localhost:$port/"
 
     init {
-        route("user/visitorLogin") { c -> mapOf("user" to c.user.toJson(), "token" to null, "reward" to newUserReward(c.user)) }
+        route("user/visitorLogin") { c ->
+            mapOf("user" to c.user.toJson(), "token" to null, "reward" to newUserReward(c.user)).also { c.user.isReward = 0 }
+        }
         route("app/config") { mapOf("tab" to TABS) }
         route("app/cornerMark") { c ->
             cornerMarks.flatMap { it(c.user).entries }.map { mapOf("number" to it.value, "url" to it.key) }

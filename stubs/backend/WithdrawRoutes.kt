@@ -87,7 +87,7 @@ fun BackendServer.installWithdraw() {
         val code = c.param("code")
         if (!code.contains(':') || !usedCodes.add(code)) throw ApiError(3001, "微信授权已失效，请重试")
         val openId = code.substringBefore(':')
-        val user = user("wx:$openId", 1).apply { if (nickName == null) nickName = "微信用户" + openId.take(4) }
+        val user = user("wx:$openId", 1).apply { isReward = 0; if (nickName == null) nickName = "微信用户" + openId.take(4) }
         mapOf("user" to user.toJson(), "token" to newToken(user), "reward" to null)
     }
 }

@@ -181,5 +181,12 @@ class VideoTabTest {
         assertEquals("0.3", screen.findViewById<TextView>(R.id.user_new_red_get_money_number)!!.text.toString())
         screen.findViewById<View>(R.id.user_new_red_get_look)!!.performClick()
         assertTrue(screen.isFinishing)
+
+        // opened once: neither the saved user nor the next login offers it again
+        assertEquals(0, UserManager.getUser()!!.isReward)
+        ApiClient.service().visitorLogin(VisitorLoginCallback())
+        Backend.settle()
+        home()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is NewUserRedDialog })
     }
 }

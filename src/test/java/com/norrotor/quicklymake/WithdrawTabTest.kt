@@ -4,7 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
+import com.blankj.utilcode.util.SPUtils
 import com.norrotor.quicklymake.dialog.AlertDialog
 import com.norrotor.quicklymake.dialog.LoginDialog
 import com.norrotor.quicklymake.dialog.WithdrawApplySuccessDialog
@@ -16,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -95,14 +98,23 @@ class WithdrawTabTest {
         assertEquals("5000.0", home.text(R.id.withdraw_tab_money_number))
     }
 
+    // windows count as shown (the flipper runs only in a shown window) with real graphics
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun visitorTapOnSubmitOpensTheLogin() {
+        // a fresh stand-in: nobody has withdrawn, so no notices
+        val fresh = BackendServer().start()
+        SPUtils.getInstance().put("server_base_url", fresh.baseUrl)
         Accounts.visitor()
         val home = Accounts.openWithdrawTab()
+        // the empty notice flipper does not flip (the interval is 3000 ms)
+        repeat(250) { Home.frame(16) }
+        assertTrue(home.findViewById<View>(R.id.withdraw_tab_withdraw_list_layout)!!.isShown)
         assertEquals("点击登录", home.text(R.id.withdraw_tab_user_id))
         home.findViewById<View>(R.id.withdraw_tab_submit)!!.performClick()
         assertTrue(ShadowDialog.getLatestDialog() is LoginDialog)
         ShadowDialog.getLatestDialog().dismiss()
+        fresh.stop()
     }
 
     @Test

@@ -194,6 +194,7 @@ class VideoFragment : BaseMvpFragment<TabVideoIView, TabVideoPresenter, Fragment
     }
 
     private fun openNewUserRed(money: String?, view: View) {
+        UserManager.getUser()?.let { UserManager.saveUser(it.setUserNewRed()) }
         RouterUtils.navigate("/quickly/user/newred") { postcar ->
             postcar.withString("money", money)
         }

@@ -158,7 +158,7 @@ class WithdrawFragment2 : BaseMvpFragment<TabWithdrawIView, TabWithdrawPresenter
         // fragment is shown.
         if (!isHidden) {
             if (noticeFlipper?.isFlipping == false) {
-                noticeFlipper?.startFlipping()
+                noticeFlipper?.takeIf { it.childCount > 0 }?.startFlipping()
             }
         }
     }
@@ -352,7 +352,7 @@ class WithdrawFragment2 : BaseMvpFragment<TabWithdrawIView, TabWithdrawPresenter
                 binding.root.text = it.text
                 noticeFlipper?.addView(binding.root)
             }
-            noticeFlipper?.startFlipping()
+            noticeFlipper?.takeIf { it.childCount > 0 }?.startFlipping()
         }
 
         // Rebound on every config load so the click always reads the current selected item.
@@ -416,7 +416,7 @@ class WithdrawFragment2 : BaseMvpFragment<TabWithdrawIView, TabWithdrawPresenter
             return
         }
         if (!hidden && noticeFlipper?.isFlipping == false) {
-            noticeFlipper?.startFlipping()
+            noticeFlipper?.takeIf { it.childCount > 0 }?.startFlipping()
         }
     }
 }
