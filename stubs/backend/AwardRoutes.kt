@@ -87,14 +87,10 @@ private class SignState(val user: User) {
             ?: newAward(t.coins, claimOf(t), t.videoButton)
     }
 
-    /** The big-ring award of the video tab: what the ring has gathered, added to one still unpaid. */
+    /** The big-ring award of the video tab: what the ring has gathered, owed until it is paid. */
     fun ringAward(): Award {
-        val open = awards.values.firstOrNull { it.claim == null && !it.paid }
-        if (user.ringAward <= 0 && open == null) throw ApiError(1002, "暂无可领取的奖励")
-        return (open ?: newAward(0, null, false)).also {
-            it.coins += user.ringAward
-            user.ringAward = 0
-        }
+        if (user.ringAward <= 0) throw ApiError(1002, "暂无可领取的奖励")
+        return awards.values.firstOrNull { it.claim == null && !it.paid } ?: newAward(user.ringAward, null, false)
     }
 
     private fun newAward(coins: Int, claim: String?, videoButton: Boolean) =
@@ -110,6 +106,8 @@ private class SignState(val user: User) {
         val award = unpaid(extra)
         award.paid = true
         award.claim?.let { claimed += it }
+        // the big-ring award paid: the video tab starts a new round
+        if (award.claim == null) user.ringAward = 0
         user.balance += award.coins * times
         return mapOf("user" to user.balanceJson())
     }

@@ -31,7 +31,7 @@ private fun ringCoins(done: Int) = 50 + 25 * done
 /** The video tab's config (VideoAwardBean) with the reward just paid, or the next ring's. */
 private fun User.videoAward(reward: Int?): Map<String, Any?> {
     val ring = ring
-    // The award dialog has taken the big award (ringAward is back to 0): a new round starts.
+    // The big award has been paid (ringAward is back to 0): a new round starts.
     if (ring.done >= RINGS && ringAward == 0) {
         ring.round++
         ring.done = 0

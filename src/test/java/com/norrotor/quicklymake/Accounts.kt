@@ -35,6 +35,8 @@ object Accounts {
             listOf(R.id.withdraw_tab_withdraw_list_layout, R.id.withdraw_new_content)
                 .any { activity.findViewById<View>(it)?.isShown == true }
         }
+        // a later config load (after the start's login) would select the first amount again
+        Backend.settle()
         return activity
     }
 }

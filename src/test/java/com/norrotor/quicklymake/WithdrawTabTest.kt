@@ -84,6 +84,8 @@ class WithdrawTabTest {
         Backend.waitUntil { ShadowDialog.getLatestDialog() is WithdrawApplySuccessDialog }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.withdraw_apply_success_submit)!!.performClick()
         Backend.waitUntil { home.text(R.id.withdraw_tab_money_number) == "5000.0" }
+        // the config reload that follows the withdrawal has answered
+        Backend.settle()
 
         // the new-user amount goes once only
         home.submit(R.id.withdraw_tab_submit)
