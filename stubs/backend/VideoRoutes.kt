@@ -7,8 +7,8 @@ private const val RINGS = 5
 private const val BIG_AWARD = 1000
 /** Seconds of playing video the ring takes to fill. */
 private const val RING_SECONDS = 10L
-/** The delay after which the app opens the big award by itself; the app reads it as milliseconds. */
-private const val AUTO_OPEN = 5000L
+/** Seconds after which the app opens the big award by itself. */
+private const val AUTO_OPEN = 5L
 private const val PAGE_SIZE = 5
 private const val VIDEOS = 23
 

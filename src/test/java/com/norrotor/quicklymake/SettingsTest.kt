@@ -3,6 +3,7 @@ package com.norrotor.quicklymake
 import android.app.ProgressDialog
 import android.view.View
 import android.widget.TextView
+import backend.BackendServer
 import com.blankj.utilcode.util.SPUtils
 import com.norrotor.quicklymake.dialog.AlertDialog
 import com.norrotor.quicklymake.ui.main.MainActivity
@@ -48,12 +49,32 @@ class SettingsTest {
         return shadowOf(ShadowDialog.getLatestDialog() as ProgressDialog).message.toString()
     }
 
+    /** Runs [block] with the app pointed at a server whose log-out and log-off answer no uid. */
+    private fun withUidlessServer(block: () -> Unit) {
+        val uidless = BackendServer().apply { route("user/logOut") { null }; route("user/logOff") { null } }.start()
+        SPUtils.getInstance().put("server_base_url", uidless.baseUrl)
+        try {
+            block()
+        } finally {
+            uidless.stop()
+            SPUtils.getInstance().put("server_base_url", Backend.server.baseUrl)
+        }
+    }
+
     @Test
     fun logOutGivesANewVisitorWhomTheWithdrawTabShows() {
         val wechat = Accounts.wechat(balance = 5_000.0)
         val oldUid = StartupHelper.uid()
         val home = Accounts.openWithdrawTab()
         val settings = openSettings(home)
+
+        // an answer without a uid: a toast, and the user stays
+        withUidlessServer {
+            assertEquals("退出中", settings.confirm(R.id.rel_exit_login))
+            Backend.waitUntil { ShadowToast.getTextOfLatestToast() == "退出登录失败，请重试" }
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(UserManager.isLogin())
 
         assertEquals("退出中", settings.confirm(R.id.rel_exit_login))
         Backend.waitUntil { settings.isFinishing }
@@ -88,7 +109,14 @@ class SettingsTest {
         assertFalse(settings.isFinishing)
         assertTrue(UserManager.isLogin())
 
-        SPUtils.getInstance().put("server_base_url", Backend.server.baseUrl)
+        // an answer without a uid fails the same way
+        withUidlessServer {
+            settings.confirm(R.id.rel_cancelled_user)
+            Backend.waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        }
+        assertEquals("注销失败，请重试", ShadowToast.getTextOfLatestToast())
+        assertNotNull(Backend.server.users[wechat.key])
+
         settings.confirm(R.id.rel_cancelled_user)
         Backend.waitUntil { settings.isFinishing }
         assertEquals("账号已注销", ShadowToast.getTextOfLatestToast())

@@ -5,6 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.norrotor.quicklymake.adapter.VideoOneselfAdapter
+import com.norrotor.quicklymake.bean.VideoOneselfBean
 import com.norrotor.quicklymake.ui.main.MainActivity
 import com.norrotor.quicklymake.ui.tab.VideoOneselfPlayFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -77,5 +78,11 @@ class VideoFeedTest {
         refresh.autoRefresh()
         until { adapter.itemCount == 5 }
         assertEquals("https://video.invalid/oneself/1.mp4", adapter.getDataItem(0).url)
+
+        // a refreshed list with other videos: its pages show them, not the videos they had
+        pager.setCurrentItem(0, false)
+        assertEquals("https://video.invalid/oneself/1.mp4", playing())
+        adapter.setDataList(listOf(VideoOneselfBean.VideoOneselfItemBean("https://video.invalid/oneself/7.mp4")))
+        assertEquals("https://video.invalid/oneself/7.mp4", playing())
     }
 }

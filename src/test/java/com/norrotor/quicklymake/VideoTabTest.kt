@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -59,7 +60,9 @@ class VideoTabTest {
     /** Waits for the condition, moving the clock a frame at a time (layout and scrolling). */
     private fun until(condition: () -> Boolean) = Backend.waitUntil { condition() }
 
-    private fun home(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private lateinit var screen: ActivityController<MainActivity>
+
+    private fun home(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).also { screen = it }.setup().get()
         .also { activity = it; Backend.settle() }
 
     /** The video page on screen and its player, once it plays. */
@@ -121,6 +124,18 @@ class VideoTabTest {
         assertEquals("50金币", text(R.id.tab_video_top_money))
         assertEquals(View.VISIBLE, view<View>(R.id.tab_video_progress_red_money).visibility)
         assertEquals(50.0, user().balance, 0.0)
+
+        // the next ring ends as the app is left, so its award comes while the video is paused:
+        // the ring after it turns once the video plays again
+        idle(9_000)
+        synchronized(Backend.server) {
+            until { !ring.isRunning }
+            screen.pause()
+        }
+        until { text(R.id.tab_video_progress_text) == "2/5" }
+        screen.resume()
+        idle(1_000)
+        assertTrue(ring.isRunning)
     }
 
     @Test
@@ -141,8 +156,11 @@ class VideoTabTest {
         assertEquals("5/5", text(R.id.tab_video_progress_text))
         assertEquals("点击领取1000金币", text(R.id.tab_video_progress_hint_text))
         assertFalse(view<CircularProgressView>(R.id.tab_video_progress).isRunning)
+        // the auto time is in seconds: a second on, no dialog yet
+        idle(1_000)
+        assertFalse(ShadowDialog.getLatestDialog() is AwardDialog)
 
-        // with the tab hidden, the auto time (5000 ms) passes without a dialog
+        // with the tab hidden, the rest of the auto time (5 s) passes without a dialog
         view<BottomNavigationBar>(R.id.nav_view).selectTab(1)
         idle(6_000)
         assertFalse(ShadowDialog.getLatestDialog() is AwardDialog)

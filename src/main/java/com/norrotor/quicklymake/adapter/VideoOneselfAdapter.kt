@@ -13,6 +13,9 @@ class VideoOneselfAdapter(fragmentActivity: FragmentActivity) : FragmentStateAda
 
     private var dataList = arrayListOf<VideoOneselfBean.VideoOneselfItemBean>()
     private var fragments = HashMap<String, VideoOneselfPlayFragment?>()
+    // Page ids are the list's generation and the position: setDataList starts a new generation, so
+    // its pages are made anew instead of keeping the old videos.
+    private var generation = 0L
 
     override fun getItemCount(): Int {
         return dataList.size
@@ -26,6 +29,10 @@ class VideoOneselfAdapter(fragmentActivity: FragmentActivity) : FragmentStateAda
 
         return videoFragment
     }
+
+    override fun getItemId(position: Int): Long = (generation shl 32) + position
+
+    override fun containsItem(itemId: Long): Boolean = itemId shr 32 == generation && (itemId and 0xFFFFFFFFL) < dataList.size
 
     fun getFragment(position: Int): VideoOneselfPlayFragment? {
         return fragments[position.toString()]
@@ -41,6 +48,7 @@ class VideoOneselfAdapter(fragmentActivity: FragmentActivity) : FragmentStateAda
     fun setDataList(data: List<VideoOneselfBean.VideoOneselfItemBean>) {
         // Copies the list so later changes to the caller's list don't alter the pages.
         dataList = ArrayList(data)
+        generation++
         notifyDataSetChanged()
     }
 

@@ -48,8 +48,8 @@ class AwardDialog(
 ) : AppCompatDialog(activity, R.style.BaseDialogStyle) {
 
     /**
-     * binding is null before onCreate and after dismiss(); dismiss() cancels rewardCall and
-     * balanceCall.
+     * binding is null before onCreate and after dismiss(); dismiss() cancels rewardCall,
+     * balanceCall and extraCall.
      */
     private var binding: DialogAwardBinding? = null
     private var rewardCall: d_2<String>? = null
@@ -173,7 +173,7 @@ class AwardDialog(
                     super.onAdClose(source, flag)
                     AdStat.report(source,
                         AdType.REWARDVIDEOAD,
-                        AdAction.SKIPCLICK,
+                        AdAction.CLOSE,
                         page,
                         awardType,
                         taskName
@@ -230,14 +230,16 @@ class AwardDialog(
     }
 
     /**
-     * Cancels pending reward and balance calls and clears the static current, so dismissCurrent()
-     * afterwards finds nothing.
+     * Cancels pending reward, balance and claim calls and clears the static current, so
+     * dismissCurrent() afterwards finds nothing.
      */
     override fun dismiss() {
         rewardCall?.cancel()
         rewardCall = null
         balanceCall?.cancel()
         balanceCall = null
+        extraCall?.cancel()
+        extraCall = null
         current = null
         binding = null
         super.dismiss()
@@ -317,15 +319,15 @@ class AwardDialog(
     fun requestAward(extra: String) {
         extraCall = ApiClient.service().receiveReward(extra, object : HttpHelper.Callback {
             override fun onFailure(code: Int, message: String?) {
-                balanceCall?.cancel()
-                balanceCall = null
+                extraCall?.cancel()
+                extraCall = null
                 listener.onReward(-1, null)
                 dismissCurrent()
             }
 
             override fun onSuccess(response: BaseResponse?) {
-                balanceCall?.cancel()
-                balanceCall = null
+                extraCall?.cancel()
+                extraCall = null
                 val data =
                     JsonHelper.fromJson(response?.toJsonValue("user"), object : TypeToken<UserBalanceBean>() {}.type) as UserBalanceBean?
                 data?.let { RxBus2.getDefault().post(UpUserMoney(200, it)) }

@@ -54,14 +54,19 @@ class LoginDialog(private val activity: Activity, val listener: View.OnClickList
                     SHARE_MEDIA.WEIXIN,
                     object : UMAuthListener {
                         override fun onStart(share_media: SHARE_MEDIA) {}
-                        // On completion the WeChat authorization is revoked again, and this same
-                        // listener is passed as the callback.
+                        // On completion the WeChat authorization is revoked again; the revoke reports
+                        // to a listener of its own, so its completion starts no further revoke.
                         override fun onComplete(share_media: SHARE_MEDIA, i: Int, map: Map<String?, String?>?) {
                             // 注销授权
                             UMShareAPI.get(context).deleteOauth(
                                 activity,
                                 SHARE_MEDIA.WEIXIN,
-                                this
+                                object : UMAuthListener {
+                                    override fun onStart(share_media: SHARE_MEDIA) {}
+                                    override fun onComplete(share_media: SHARE_MEDIA, i: Int, map: Map<String?, String?>?) {}
+                                    override fun onError(share_media: SHARE_MEDIA, i: Int, throwable: Throwable) {}
+                                    override fun onCancel(share_media: SHARE_MEDIA, i: Int) {}
+                                }
                             )
                         }
 
@@ -125,8 +130,8 @@ class LoginDialog(private val activity: Activity, val listener: View.OnClickList
 
     companion object {
         /**
-         * Holds the most recently shown dialog. login(code) is dropped when no dialog has been
-         * shown.
+         * Holds the dialog on screen; it is cleared when that dialog is dismissed, so login(code)
+         * is dropped when no dialog shows.
          */
         private var instance: LoginDialog? = null
         fun login(code: String) {
@@ -143,6 +148,7 @@ class LoginDialog(private val activity: Activity, val listener: View.OnClickList
                 instance = null
             }
             instance = LoginDialog(activity, listener)
+            instance?.setOnDismissListener { if (instance === it) instance = null }
             instance?.show()
         }
     }

@@ -50,6 +50,8 @@ class WithdrawApplySuccessDialog(context: Context, private val hint: String, pri
             // Any earlier instance is dismissed first, so that only one is shown.
             DialogHelper.dismiss(instance)
             instance = WithdrawApplySuccessDialog(context, hint, money)
+            // Cleared once dismissed, so the closed dialog and its activity are not kept.
+            instance!!.setOnDismissListener { if (instance === it) instance = null }
             instance!!.show()
         }
 

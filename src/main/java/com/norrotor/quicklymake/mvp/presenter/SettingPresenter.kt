@@ -87,6 +87,7 @@ class SettingPresenter : BasePresenter<SettingIView>() {
                         PrefsStorage.putString("yunyuan_uid", it.uid)
                         autoLogin(1)
                     }
+                    ?: onFailure(-100, "uidBean 解析异常")
             }
         })
     }
@@ -111,6 +112,7 @@ class SettingPresenter : BasePresenter<SettingIView>() {
                         PrefsStorage.putString("yunyuan_uid", it.uid)
                         autoLogin(2)
                     }
+                    ?: onFailure(-100, "uidBean 解析异常")
             }
         })
     }

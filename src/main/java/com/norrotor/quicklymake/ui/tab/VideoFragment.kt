@@ -214,9 +214,8 @@ class VideoFragment : BaseMvpFragment<TabVideoIView, TabVideoPresenter, Fragment
                     progressHintText.visibility = View.VISIBLE
                     progressHintText.text = circle.clickText
                     progressView.setOnClickListener { view -> onCircleClick(view) }
-                    // circle.autoSeconds is passed unchanged as the delay in milliseconds; when it
-                    // elapses the award dialog may open without a tap.
-                    handler.sendEmptyMessageDelayed(circleTimeoutMessage, circle.autoSeconds)
+                    // After circle.autoSeconds seconds the award dialog may open without a tap.
+                    handler.sendEmptyMessageDelayed(circleTimeoutMessage, circle.autoSeconds * 1000)
                     progressView.setProgress(100)
                     progressView.stop()
                     context?.also { ctx ->
@@ -249,7 +248,7 @@ class VideoFragment : BaseMvpFragment<TabVideoIView, TabVideoPresenter, Fragment
 
                             })
                     } else {
-                        // onVideoPause calls showCircle again with the last awardBean while this
+                        // onVideoResume calls showCircle again with the last awardBean while this
                         // flag is set.
                         pendingCircleAward = true
                     }
@@ -275,12 +274,6 @@ class VideoFragment : BaseMvpFragment<TabVideoIView, TabVideoPresenter, Fragment
 
     override fun onVideoPause(state: VideoPlayState) {
         binding?.progressView?.pause()
-        if (pendingCircleAward) {
-            awardBean?.also { bean ->
-                showCircle(bean.circle)
-            }
-        }
-
     }
 
     /**
@@ -303,6 +296,11 @@ class VideoFragment : BaseMvpFragment<TabVideoIView, TabVideoPresenter, Fragment
 
     override fun onVideoResume(state: VideoPlayState) {
         binding?.progressView?.resume()
+        if (pendingCircleAward) {
+            awardBean?.also { bean ->
+                showCircle(bean.circle)
+            }
+        }
     }
 
     override fun onReward(type: Int, bean: UserBalanceBean?) {
