@@ -33,7 +33,7 @@ import common.base.kit.util.toast
 import lib.base.common.http.HttpHelper
 import com.blankj.utilcode.util.GsonUtils as JsonHelper
 import com.yunyuan.baselib.rxbus.RxBus2
-import retrofit2.Call as d_2
+import retrofit2.Call
 
 /**
  * 奖励弹窗
@@ -52,9 +52,9 @@ class AwardDialog(
      * balanceCall and extraCall.
      */
     private var binding: DialogAwardBinding? = null
-    private var rewardCall: d_2<String>? = null
-    private var balanceCall: d_2<String>? = null
-    private var extraCall: d_2<String>? = null
+    private var rewardCall: Call<String>? = null
+    private var balanceCall: Call<String>? = null
+    private var extraCall: Call<String>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,7 +11,7 @@ import com.yunyuan.baselib.http2.model.BaseResponse
 import com.yunyuan.baselib.rxbus.RxBus2 as RxBus
 import common.base.lib.http.HttpCallbacks
 import common.client.net.api.ApiClient
-import retrofit2.Call as d_2
+import retrofit2.Call
 
 class TabVideoPresenter : BasePresenter<TabVideoIView>() {
     private val TAG = "TabVideoPresenter"
@@ -19,10 +19,10 @@ class TabVideoPresenter : BasePresenter<TabVideoIView>() {
      * Pending home-config call. It is reset to null on every completion path so that
      * getVideoHomeConfig can issue another.
      */
-    private var videoAwardConfig: d_2<String>? = null
+    private var videoAwardConfig: Call<String>? = null
 
     //奖励弹窗config请求
-    private var awardDialogCall: d_2<String>? = null
+    private var awardDialogCall: Call<String>? = null
 
     /**
      * 请求奖励弹窗config
