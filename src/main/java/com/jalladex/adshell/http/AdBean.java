@@ -1,12 +1,11 @@
 package com.jalladex.adshell.http;
 
 import com.google.gson.annotations.SerializedName;
-
-import h.c0.a.c.a_2;
+import com.yunyuan.baselib.base.bean.BaseBean;
 
 import java.util.List;
 
-public class AdBean extends a_2 {
+public class AdBean extends BaseBean {
 
     @SerializedName("ad_configs")
     private List<AdConfig> adConfigs;
@@ -16,7 +15,7 @@ public class AdBean extends a_2 {
     private List<SplashConfig> splashConfig;
 
 
-    public static class SdkDefaultPlaceId extends a_2 {
+    public static class SdkDefaultPlaceId extends BaseBean {
 
         @SerializedName("csj")
         private String csjPlaceId;
@@ -40,7 +39,7 @@ public class AdBean extends a_2 {
         }
     }
 
-    public static class OperationData extends a_2 {
+    public static class OperationData extends BaseBean {
 
         @SerializedName("interact_id")
         private String interactId;
@@ -154,7 +153,7 @@ public class AdBean extends a_2 {
         }
     }
 
-    public static class Channel extends a_2 {
+    public static class Channel extends BaseBean {
         @SerializedName("channel_id")
         private String channelId;
         @SerializedName("title")
@@ -186,7 +185,7 @@ public class AdBean extends a_2 {
         }
     }
 
-    public static class NewsAd extends a_2 {
+    public static class NewsAd extends BaseBean {
         @SerializedName("index")
         private int index;
         @SerializedName("ad_list")
@@ -209,7 +208,7 @@ public class AdBean extends a_2 {
         }
     }
 
-    public static class NewsConfigs extends a_2 {
+    public static class NewsConfigs extends BaseBean {
 
         @SerializedName("channel_list")
         private List<Channel> channelList;
@@ -233,7 +232,7 @@ public class AdBean extends a_2 {
         }
     }
 
-    public static class AdPlace extends a_2 {
+    public static class AdPlace extends BaseBean {
         public static final String NEWS_TYPE_BAIDU = "baidu";
         public static final String NEWS_TYPE_YUNYUAN = "yunyuan";
         @SerializedName("place_id")
@@ -328,7 +327,7 @@ public class AdBean extends a_2 {
         }
     }
 
-    public static class SplashConfig extends a_2 {
+    public static class SplashConfig extends BaseBean {
         @SerializedName("order")
         private String order;
         @SerializedName("type")
@@ -371,7 +370,7 @@ public class AdBean extends a_2 {
         }
     }
 
-    public static class AdConfig extends a_2 {
+    public static class AdConfig extends BaseBean {
         @SerializedName("app_id")
         private String appId;
 
@@ -395,7 +394,7 @@ public class AdBean extends a_2 {
         }
     }
 
-    public static class AdSource extends a_2 implements Comparable<AdSource> {
+    public static class AdSource extends BaseBean implements Comparable<AdSource> {
         @SerializedName("ad_source")
         private String adSource;
         @SerializedName("width")

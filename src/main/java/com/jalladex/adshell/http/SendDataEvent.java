@@ -1,11 +1,11 @@
 package com.jalladex.adshell.http;
 
-import h.c0.a.c.a_2;
+import com.yunyuan.baselib.base.bean.BaseBean;
 
 import java.util.List;
 import java.util.Map;
 
-public class SendDataEvent extends a_2 {
+public class SendDataEvent extends BaseBean {
     private List<SendDataSub> data;
 
     public SendDataEvent(List<SendDataSub> data) {
@@ -20,7 +20,7 @@ public class SendDataEvent extends a_2 {
         this.data = data;
     }
 
-    public static class SendDataSub extends a_2{
+    public static class SendDataSub extends BaseBean{
         private String event;
 
         private Map<String, String> params;
