@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.norrotor.quicklymake.databinding.DialogAlertCommonBinding
 import com.yuexiu.lmvideo.R
-import com.blankj.utilcode.util.ColorUtils as ColorHelper
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ScreenUtils
 
 /**
@@ -29,7 +29,7 @@ class AlertDialog(
     fun setCancelButton(text: String?, textColorRes: Int, listener: View.OnClickListener) {
         binding?.apply {
             button2.text = text
-            button2.setTextColor(ColorHelper.getColor(textColorRes))
+            button2.setTextColor(ColorUtils.getColor(textColorRes))
             button2.setOnClickListener(listener)
         }
     }
@@ -37,7 +37,7 @@ class AlertDialog(
     fun setConfirmButton(text: String?, textColorRes: Int, listener: View.OnClickListener) {
         binding?.apply {
             button1.text = text
-            button1.setTextColor(ColorHelper.getColor(textColorRes))
+            button1.setTextColor(ColorUtils.getColor(textColorRes))
             button1.setOnClickListener(listener)
         }
     }

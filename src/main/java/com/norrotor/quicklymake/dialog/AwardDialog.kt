@@ -26,12 +26,12 @@ import lib.app.main.helper.stat.AwardStat
 import common.client.net.api.ApiClient
 import lib.app.main.view.singleClick
 import lib.base.ad.loader.AdLoader
-import common.base.kit.util.ResUtils.getString as getResString
+import common.base.kit.util.ResUtils
 import lib.base.common.ext.isActivityAlive
-import common.base.kit.util.DialogUtils.dismiss as safeDismiss
+import common.base.kit.util.DialogUtils
 import common.base.kit.util.toast
 import lib.base.common.http.HttpHelper
-import com.blankj.utilcode.util.GsonUtils as JsonHelper
+import com.blankj.utilcode.util.GsonUtils
 import com.yunyuan.baselib.rxbus.RxBus2
 import retrofit2.Call
 
@@ -184,7 +184,7 @@ class AwardDialog(
                     if (rewardVerified) {
                         requestBalance(extra)
                     } else {
-                        val error = getResString(
+                        val error = ResUtils.getString(
                             R.string.withdraw_video_award_verify_error, this@AwardDialog.context
                         )
                         error.toast(this@AwardDialog.context)
@@ -199,7 +199,7 @@ class AwardDialog(
                 // button.
                 override fun onAdError(source: AdPlatform?, msg: String?, code: String?, errorMsg: String?, flag: Boolean) {
                     super.onAdError(source, msg, code, errorMsg, flag)
-                    val error = getResString(
+                    val error = ResUtils.getString(
                         R.string.withdraw_video_award_error, this@AwardDialog.context
                     )
                     error.toast(this@AwardDialog.context)
@@ -301,7 +301,7 @@ class AwardDialog(
             }
 
             override fun onSuccess(response: BaseResponse?) {
-                val data = JsonHelper.fromJson(response?.toJsonValue("user"), object : TypeToken<UserBalanceBean>() {}.type) as UserBalanceBean?
+                val data = GsonUtils.fromJson(response?.toJsonValue("user"), object : TypeToken<UserBalanceBean>() {}.type) as UserBalanceBean?
                 data?.let { RxBus2.getDefault().post(UpUserMoney(300, it)) }
                 listener.onReward(0, data)
                 balanceCall?.cancel()
@@ -329,7 +329,7 @@ class AwardDialog(
                 extraCall?.cancel()
                 extraCall = null
                 val data =
-                    JsonHelper.fromJson(response?.toJsonValue("user"), object : TypeToken<UserBalanceBean>() {}.type) as UserBalanceBean?
+                    GsonUtils.fromJson(response?.toJsonValue("user"), object : TypeToken<UserBalanceBean>() {}.type) as UserBalanceBean?
                 data?.let { RxBus2.getDefault().post(UpUserMoney(200, it)) }
                 listener.onReward(1, data)
                 SoundHelper.play(context, "mp3/red_falling_ground.mp3")
@@ -374,7 +374,7 @@ class AwardDialog(
         }
 
         fun dismissCurrent() {
-            safeDismiss(current)
+            DialogUtils.dismiss(current)
             current = null
         }
     }

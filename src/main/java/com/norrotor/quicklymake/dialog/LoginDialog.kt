@@ -13,14 +13,14 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.launcher.ARouter
 import common.client.net.api.ApiClient
-import common.app.core.manager.UserManager as UserSession
+import common.app.core.manager.UserManager
 import com.norrotor.quicklymake.bean.user.LoginBean
 import com.norrotor.quicklymake.databinding.DialogWechatLoginBinding
-import com.blankj.utilcode.util.ColorUtils as ColorHelper
+import com.blankj.utilcode.util.ColorUtils
 import com.yunyuan.baselib.rxbus.RxBus2
 import lib.base.common.http.HttpHelper
-import common.base.kit.util.DialogUtils as DialogHelper
-import common.base.kit.util.ResUtils as ResourceHelper
+import common.base.kit.util.DialogUtils
+import common.base.kit.util.ResUtils
 import common.base.kit.util.toast
 import com.google.gson.reflect.TypeToken
 import com.umeng.socialize.UMAuthListener
@@ -74,10 +74,10 @@ class LoginDialog(private val activity: Activity, val listener: View.OnClickList
                         override fun onCancel(share_media: SHARE_MEDIA, i: Int) {}
                     })
             } else {
-                ResourceHelper.getString(R.string.wechat_not_install,context).toast(context)
+                ResUtils.getString(R.string.wechat_not_install,context).toast(context)
             }
         } else {
-            ResourceHelper.getString(R.string.dialog_wechat_login_click_hint,context).toast(context)
+            ResUtils.getString(R.string.dialog_wechat_login_click_hint,context).toast(context)
         }
     }
 
@@ -124,7 +124,7 @@ class LoginDialog(private val activity: Activity, val listener: View.OnClickList
          * super is not called, so the default underline is not applied. Only the colour changes.
          */
         override fun updateDrawState(tp: TextPaint) {
-            tp.color = ColorHelper.getColor(R.color.color_FF004A)
+            tp.color = ColorUtils.getColor(R.color.color_FF004A)
         }
     }
 
@@ -144,7 +144,7 @@ class LoginDialog(private val activity: Activity, val listener: View.OnClickList
             if (activity == null) return
             // Dismisses the previous dialog so that only one login dialog exists at a time.
             if (instance != null) {
-                DialogHelper.dismiss(instance)
+                DialogUtils.dismiss(instance)
                 instance = null
             }
             instance = LoginDialog(activity, listener)
@@ -168,7 +168,7 @@ class LoginDialog(private val activity: Activity, val listener: View.OnClickList
                 // -100.
                 response?.convert<LoginBean>(object : TypeToken<LoginBean>() {
                 }.type)?.let {
-                    UserSession.apply {
+                    UserManager.apply {
                         saveLoginInfo(it.user, it.token)
                         it.reward?.let {
                             addReward(it)
@@ -178,7 +178,7 @@ class LoginDialog(private val activity: Activity, val listener: View.OnClickList
                     RxBus2.getDefault().post(it)
                     // The dialog closes only after a successful login, and only after the session
                     // is saved and the event is posted.
-                    DialogHelper.dismiss(this@LoginDialog)
+                    DialogUtils.dismiss(this@LoginDialog)
                 } ?: kotlin.run {
                     onFailure(-100, "userBean 解析异常")
                 }
@@ -193,7 +193,7 @@ class LoginDialog(private val activity: Activity, val listener: View.OnClickList
         // binding must be assigned before setAgreementText and the click listener, because they
         // reach the views only through binding.
         setContentView(binding!!.root)
-        setAgreementText(ResourceHelper.getString(R.string.dialog_wechat_login_agreement_text,context))
+        setAgreementText(ResUtils.getString(R.string.dialog_wechat_login_agreement_text,context))
         binding?.loginButton?.setOnClickListener { view -> onWechatLoginClick(view) }
     }
 }

@@ -8,11 +8,11 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.Fragment
-import lib.app.core.manager.stat.StatHelper as UserEventReporter
-import lib.app.core.anim.ViewAnimUtils as AnimHelper
-import lib.app.main.view.singleClick as setClickAction
+import lib.app.core.manager.stat.StatHelper
+import lib.app.core.anim.ViewAnimUtils
+import lib.app.main.view.singleClick
 import com.norrotor.quicklymake.databinding.DialogNewUserRedBinding
-import common.base.kit.util.DialogUtils as DialogHelper
+import common.base.kit.util.DialogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.yuexiu.lmvideo.R
 
@@ -28,13 +28,13 @@ class NewUserRedDialog(
 
     private fun onConfirmClick(view: View) {
         // Reports 1 on confirm and 0 when the dialog is created.
-        UserEventReporter.reportNewUserRed(1)
-        DialogHelper.dismiss(this)
+        StatHelper.reportNewUserRed(1)
+        DialogUtils.dismiss(this)
         listener?.onClick(view)
     }
 
     private fun onCloseClick(view: View) {
-        DialogHelper.dismiss(this)
+        DialogUtils.dismiss(this)
     }
 
     override fun dismiss() {
@@ -62,13 +62,13 @@ class NewUserRedDialog(
         setContentView(binding!!.root)
         adjustPadding(anchor)
 
-        AnimHelper.start(binding?.openButton)
+        ViewAnimUtils.start(binding?.openButton)
 
-        binding?.openButton?.setClickAction(action = {view ->
+        binding?.openButton?.singleClick(action = {view ->
             this.onConfirmClick(view)
         })
         binding?.closeView?.setOnClickListener { view -> onCloseClick(view) }
-        UserEventReporter.reportNewUserRed(0)
+        StatHelper.reportNewUserRed(0)
     }
 
     override fun show() {

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatDialog
 import com.norrotor.quicklymake.bean.rxBusBean.NavUrlEvent
 import com.norrotor.quicklymake.databinding.DialogWithdrawApplySuccessBinding
 import com.yunyuan.baselib.rxbus.RxBus2
-import common.base.kit.util.DialogUtils as DialogHelper
+import common.base.kit.util.DialogUtils
 import com.yuexiu.lmvideo.R
 
 /**
@@ -19,12 +19,12 @@ class WithdrawApplySuccessDialog(context: Context, private val hint: String, pri
     private lateinit var binding: DialogWithdrawApplySuccessBinding
 
     private fun onCloseClick(view: View) {
-        DialogHelper.dismiss(this)
+        DialogUtils.dismiss(this)
     }
 
     private fun onNavigateClick(view: View) {
         RxBus2.getDefault().post(NavUrlEvent("/quickly/fragemnt/video"))
-        DialogHelper.dismiss(this)
+        DialogUtils.dismiss(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,7 +48,7 @@ class WithdrawApplySuccessDialog(context: Context, private val hint: String, pri
         fun show(context: Context?, hint: String, money: String) {
             context?:return
             // Any earlier instance is dismissed first, so that only one is shown.
-            DialogHelper.dismiss(instance)
+            DialogUtils.dismiss(instance)
             instance = WithdrawApplySuccessDialog(context, hint, money)
             // Cleared once dismissed, so the closed dialog and its activity are not kept.
             instance!!.setOnDismissListener { if (instance === it) instance = null }
@@ -56,7 +56,7 @@ class WithdrawApplySuccessDialog(context: Context, private val hint: String, pri
         }
 
         fun dismiss() {
-            DialogHelper.dismiss(instance)
+            DialogUtils.dismiss(instance)
             // Clearing the reference means a later dismiss() has no dialog left to act on.
             instance = null
         }

@@ -2,9 +2,9 @@ package com.norrotor.quicklymake.bean.rxBusBean
 
 import com.yunyuan.baselib.base.bean.BaseBean
 
-import shared.app.main.ui.oneself.VideoPlayState as VideoOneselfState
+import shared.app.main.ui.oneself.VideoPlayState
 
 /**
  * @描述:   自拍视频变化通知
  */
-data class VdeoOneselfStateBean(val state: VideoOneselfState) : BaseBean()
+data class VdeoOneselfStateBean(val state: VideoPlayState) : BaseBean()

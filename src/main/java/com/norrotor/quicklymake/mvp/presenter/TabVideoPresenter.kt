@@ -8,7 +8,7 @@ import com.norrotor.quicklymake.mvp.view.TabVideoIView
 import com.google.gson.reflect.TypeToken
 import com.yunyuan.baselib.base.mvp.BasePresenter
 import com.yunyuan.baselib.http2.model.BaseResponse
-import com.yunyuan.baselib.rxbus.RxBus2 as RxBus
+import com.yunyuan.baselib.rxbus.RxBus2
 import common.base.lib.http.HttpCallbacks
 import common.client.net.api.ApiClient
 import retrofit2.Call
@@ -119,7 +119,7 @@ class TabVideoPresenter : BasePresenter<TabVideoIView>() {
                 response?.convert<VideoAwardBean>(object : TypeToken<VideoAwardBean>() {}.type)?.let {
                     // The balance update is broadcast before the view is told, even when no view
                     // is attached.
-                    RxBus.getDefault().post(UpUserMoney(300, it.user))
+                    RxBus2.getDefault().post(UpUserMoney(300, it.user))
                     ifViewAttached { view -> showCircleAward(it, view) }
                 } ?: onError(-100, "VideoAwardBean 解析异常")
             }

@@ -6,9 +6,9 @@ import com.norrotor.quicklymake.mvp.view.TabWithdrawIView
 import com.google.gson.reflect.TypeToken
 import com.yunyuan.baselib.base.mvp.BasePresenter
 import com.yunyuan.baselib.http2.model.BaseResponse
-import com.yunyuan.baselib.rxbus.RxBus2 as RxBus
+import com.yunyuan.baselib.rxbus.RxBus2
 import common.base.lib.http.HttpCallbacks
-import com.blankj.utilcode.util.GsonUtils as JsonParser
+import com.blankj.utilcode.util.GsonUtils
 import common.client.net.api.ApiClient
 
 class TabWithdrawPresenter : BasePresenter<TabWithdrawIView>() {
@@ -48,12 +48,12 @@ class TabWithdrawPresenter : BasePresenter<TabWithdrawIView>() {
                 // parses.
                 getWithdrawConfig()
                 // Only the "user" object of the response is parsed as the new balance.
-                JsonParser.fromJson<UserBalanceBean>(
+                GsonUtils.fromJson<UserBalanceBean>(
                     response?.toJsonValue("user"),
                     object : TypeToken<UserBalanceBean>() {}.type
                 )?.let {
-                    // The balance is posted on RxBus even if no view is attached.
-                    RxBus.getDefault().post(it)
+                    // The balance is posted on RxBus2 even if no view is attached.
+                    RxBus2.getDefault().post(it)
                     ifViewAttached { view -> showSubmitSuccess(it, response, money, view) }
                 } ?: onError(-100, "UserBalanceBean Parsing exceptions")
             }

@@ -5,7 +5,7 @@ import com.norrotor.quicklymake.mvp.view.VideoOneselfIView
 import com.yunyuan.baselib.base.mvp.BasePresenter
 import com.yunyuan.baselib.http2.model.BaseResponse
 
-import app.base.common.http.HttpManager as HttpHelper
+import app.base.common.http.HttpManager
 import common.client.net.api.ApiClient
 
 class VideoOneselfPresenter : BasePresenter<VideoOneselfIView>() {
@@ -22,7 +22,7 @@ class VideoOneselfPresenter : BasePresenter<VideoOneselfIView>() {
         } else {
             page + 1
         }
-        ApiClient.service().getVideoOneselfList(page, object : HttpHelper.Callback() {
+        ApiClient.service().getVideoOneselfList(page, object : HttpManager.Callback() {
             override fun onFailure(code: Int, errorMsg: String?) {
                 ifViewAttached { dispatchError(code, errorMsg, isRefresh, it) }
             }

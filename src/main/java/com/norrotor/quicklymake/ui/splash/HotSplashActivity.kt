@@ -10,7 +10,7 @@ import com.yunyuan.baselib.base.mvp.BaseMvpActivity
 import h.c0.a.f.SplashAd
 import h.g.a.d.SplashManager
 import h.g.a.h.BaseAdListener
-import lib.app.main.helper.stat.AdAction as AdEvent
+import lib.app.main.helper.stat.AdAction
 import h.g.a.h.e.AdReporter
 import h.g.a.h.e.g.AdSdk
 import com.blankj.utilcode.util.LogUtils
@@ -67,7 +67,7 @@ class HotSplashActivity : BaseMvpActivity<HotSplashIView, HotSplashPresenter, Ac
             AdReporter.reportAction(
                 AdPlatform.NULL,
                 AdType.SPLASH,
-                AdEvent.ERROR,
+                AdAction.ERROR,
                 "",
                 "",
                 "splash ad layout null"
@@ -87,7 +87,7 @@ class HotSplashActivity : BaseMvpActivity<HotSplashIView, HotSplashPresenter, Ac
                     AdReporter.reportAction(
                         AdPlatform.NULL,
                         AdType.SPLASH,
-                        AdEvent.REQUEST,
+                        AdAction.REQUEST,
                         splashAd?.adId ?: "",
                         "HOT-SPLASH"
                     )
@@ -98,7 +98,7 @@ class HotSplashActivity : BaseMvpActivity<HotSplashIView, HotSplashPresenter, Ac
                     AdReporter.reportAction(
                         AdPlatform.NULL,
                         AdType.SPLASH,
-                        AdEvent.SKIPCLICK,
+                        AdAction.SKIPCLICK,
                         splashAd?.adId ?: "",
                         "HOT-SPLASH"
                     )
@@ -143,7 +143,7 @@ class HotSplashActivity : BaseMvpActivity<HotSplashIView, HotSplashPresenter, Ac
                             AdReporter.reportAction(
                                 platform ?: AdPlatform.NULL,
                                 AdType.SPLASH,
-                                AdEvent.SHOW,
+                                AdAction.SHOW,
                                 splashAd?.adId ?: "",
                                 "HOT-SPLASH",
                                 ""
@@ -155,7 +155,7 @@ class HotSplashActivity : BaseMvpActivity<HotSplashIView, HotSplashPresenter, Ac
                             AdReporter.reportAction(
                                 platform ?: AdPlatform.NULL,
                                 AdType.SPLASH,
-                                AdEvent.CLICK,
+                                AdAction.CLICK,
                                 splashAd?.adId ?: "",
                                 "HOT-SPLASH",
                                 ""
@@ -173,7 +173,7 @@ class HotSplashActivity : BaseMvpActivity<HotSplashIView, HotSplashPresenter, Ac
                             AdReporter.reportAction(
                                 platform ?: AdPlatform.NULL,
                                 AdType.SPLASH,
-                                AdEvent.ERROR, splashAd?.adId ?: "",
+                                AdAction.ERROR, splashAd?.adId ?: "",
                                 "HOT-SPLASH",
                                 error
                             )
@@ -184,7 +184,7 @@ class HotSplashActivity : BaseMvpActivity<HotSplashIView, HotSplashPresenter, Ac
                             AdReporter.reportAction(
                                 platform ?: AdPlatform.NULL,
                                 AdType.SPLASH,
-                                AdEvent.SKIPCLICK,
+                                AdAction.SKIPCLICK,
                                 splashAd?.adId ?: "",
                                 "HOT-SPLASH",
                                 ""
@@ -197,7 +197,7 @@ class HotSplashActivity : BaseMvpActivity<HotSplashIView, HotSplashPresenter, Ac
                             AdReporter.reportAction(
                                 platform ?: AdPlatform.NULL,
                                 AdType.SPLASH,
-                                AdEvent.SKIPCLICK,
+                                AdAction.SKIPCLICK,
                                 splashAd?.adId ?: "",
                                 "HOT-SPLASH",
                                 ""

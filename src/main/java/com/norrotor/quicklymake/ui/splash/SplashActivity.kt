@@ -14,7 +14,7 @@ import h.c0.a.f.SplashAd
 import h.c0.b.c.a.AgreementDialog
 import h.c0.b.h.navigate
 import h.g.a.h.BaseAdListener
-import lib.app.main.helper.stat.AdAction as AdEvent
+import lib.app.main.helper.stat.AdAction
 import h.g.a.h.e.AdReporter
 import h.g.a.h.e.StartupHelper
 import h.g.a.h.e.g.AdSdk
@@ -82,7 +82,7 @@ open class SplashActivity : BaseMvpActivity<SplashIView, SplashPresenter, Activi
             AdReporter.reportAction(
                 AdPlatform.NULL,
                 AdType.SPLASH,
-                AdEvent.ERROR,
+                AdAction.ERROR,
                 "",
                 "",
                 "splash ad layout null"
@@ -102,7 +102,7 @@ open class SplashActivity : BaseMvpActivity<SplashIView, SplashPresenter, Activi
                     AdReporter.reportAction(
                         AdPlatform.NULL,
                         AdType.SPLASH,
-                        AdEvent.REQUEST,
+                        AdAction.REQUEST,
                         splashAd?.adId ?: "",
                         "SPLASH"
                     )
@@ -113,7 +113,7 @@ open class SplashActivity : BaseMvpActivity<SplashIView, SplashPresenter, Activi
                     AdReporter.reportAction(
                         AdPlatform.NULL,
                         AdType.SPLASH,
-                        AdEvent.SKIPCLICK,
+                        AdAction.SKIPCLICK,
                         splashAd?.adId ?: "",
                         "SPLASH"
                     )
@@ -159,7 +159,7 @@ open class SplashActivity : BaseMvpActivity<SplashIView, SplashPresenter, Activi
                             AdReporter.reportAction(
                                 platform ?: AdPlatform.NULL,
                                 AdType.SPLASH,
-                                AdEvent.SHOW,
+                                AdAction.SHOW,
                                 splashAd?.adId ?: "",
                                 "SPLASH",
                                 ""
@@ -171,7 +171,7 @@ open class SplashActivity : BaseMvpActivity<SplashIView, SplashPresenter, Activi
                             AdReporter.reportAction(
                                 platform ?: AdPlatform.NULL,
                                 AdType.SPLASH,
-                                AdEvent.CLICK,
+                                AdAction.CLICK,
                                 splashAd?.adId ?: "",
                                 "SPLASH",
                                 ""
@@ -189,7 +189,7 @@ open class SplashActivity : BaseMvpActivity<SplashIView, SplashPresenter, Activi
                             AdReporter.reportAction(
                                 platform ?: AdPlatform.NULL,
                                 AdType.SPLASH,
-                                AdEvent.ERROR, splashAd?.adId ?: "",
+                                AdAction.ERROR, splashAd?.adId ?: "",
                                 "SPLASH",
                                 error
                             )
@@ -200,7 +200,7 @@ open class SplashActivity : BaseMvpActivity<SplashIView, SplashPresenter, Activi
                             AdReporter.reportAction(
                                 platform ?: AdPlatform.NULL,
                                 AdType.SPLASH,
-                                AdEvent.SKIPCLICK,
+                                AdAction.SKIPCLICK,
                                 splashAd?.adId ?: "",
                                 "SPLASH",
                                 ""
@@ -213,7 +213,7 @@ open class SplashActivity : BaseMvpActivity<SplashIView, SplashPresenter, Activi
                             AdReporter.reportAction(
                                 platform ?: AdPlatform.NULL,
                                 AdType.SPLASH,
-                                AdEvent.SKIPCLICK,
+                                AdAction.SKIPCLICK,
                                 splashAd?.adId ?: "",
                                 "SPLASH",
                                 ""

@@ -27,14 +27,14 @@ import com.norrotor.quicklymake.weigets.CircularProgressView
 import com.yunyuan.baselib.base.mvp.BaseMvpFragment
 import com.yuexiu.lmvideo.R
 import common.base.kit.util.ResUtils
-import common.base.kit.util.toast as showToast
+import common.base.kit.util.toast
 import common.base.kit.util.DialogUtils
 import common.base.kit.util.RouterUtils
 import com.yunyuan.baselib.log.LogUtil
 import com.yunyuan.baselib.rxbus.RxBus2
 import lib.app.core.anim.playGif
 import lib.app.core.anim.ViewAnimUtils
-import lib.app.main.helper.audio.SoundHelper as AudioHelper
+import lib.app.main.helper.audio.SoundHelper
 import common.app.core.manager.UserManager
 import lib.app.core.manager.circle.CircleTaskHelper
 import shared.app.main.ui.oneself.VideoPlayState
@@ -96,7 +96,7 @@ class VideoFragment : BaseMvpFragment<TabVideoIView, TabVideoPresenter, Fragment
                         1,
                         callback
                     )
-                    AudioHelper.play(context, "mp3/red_falling_ground.mp3")
+                    SoundHelper.play(context, "mp3/red_falling_ground.mp3")
                 }
                 tipMessage -> {
                     // nothing to do for this message
@@ -329,7 +329,7 @@ class VideoFragment : BaseMvpFragment<TabVideoIView, TabVideoPresenter, Fragment
     }
 
     override fun getAwardDialogConfigError(code: Int, msg: String?) {
-        msg.showToast(context)
+        msg.toast(context)
     }
 
     override fun getAwardDialogConfigSuccess(bean: AwardDialogBean) {
@@ -341,7 +341,7 @@ class VideoFragment : BaseMvpFragment<TabVideoIView, TabVideoPresenter, Fragment
 
     override fun getVideoCircleAwardError(code: Int, msg: String?) {
         msg?.let {
-            it.showToast(context)
+            it.toast(context)
         }
     }
 
@@ -404,7 +404,7 @@ class VideoFragment : BaseMvpFragment<TabVideoIView, TabVideoPresenter, Fragment
 
     override fun upVideoHomeConfigError(code: Int, msg: String?) {
         msg?.let {
-            it.showToast(context)
+            it.toast(context)
         }
     }
 

@@ -15,11 +15,11 @@ import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import shared.app.main.ui.oneself.VideoPlayState
-import com.yunyuan.baselib.rxbus.RxBus2 as RxBus
+import com.yunyuan.baselib.rxbus.RxBus2
 import com.blankj.utilcode.util.LogUtils
 
 /**
- * One video page; it reports player events as VdeoOneselfStateBean on RxBus, which
+ * One video page; it reports player events as VdeoOneselfStateBean on RxBus2, which
  * VideoOneselfFragment maps to listener calls.
  */
 class VideoOneselfPlayFragment() : BaseMvpFragment<VideoOneselfIView, VideoOneselfPresenter, FragmentVideoOneselfPlayBinding>(), Player.EventListener,
@@ -76,14 +76,14 @@ class VideoOneselfPlayFragment() : BaseMvpFragment<VideoOneselfIView, VideoOnese
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                RxBus.getDefault().post(VdeoOneselfStateBean(VideoPlayState.ERROR_STATE))
+                RxBus2.getDefault().post(VdeoOneselfStateBean(VideoPlayState.ERROR_STATE))
             }
         }
     }
 
     override fun onPlayerError(error: ExoPlaybackException) {
         super.onPlayerError(error)
-        RxBus.getDefault().post(VdeoOneselfStateBean(VideoPlayState.ERROR_STATE))
+        RxBus2.getDefault().post(VdeoOneselfStateBean(VideoPlayState.ERROR_STATE))
     }
 
     /**
@@ -94,10 +94,10 @@ class VideoOneselfPlayFragment() : BaseMvpFragment<VideoOneselfIView, VideoOnese
         super.onPlayerStateChanged(playWhenReady, state)
         if (playWhenReady) {
             binding?.ivPlayButton?.visibility = View.GONE
-            RxBus.getDefault().post(VdeoOneselfStateBean(VideoPlayState.RESUME_STATE))
+            RxBus2.getDefault().post(VdeoOneselfStateBean(VideoPlayState.RESUME_STATE))
         } else {
             binding?.ivPlayButton?.visibility = View.VISIBLE
-            RxBus.getDefault().post(VdeoOneselfStateBean(VideoPlayState.STOP_STATE))
+            RxBus2.getDefault().post(VdeoOneselfStateBean(VideoPlayState.STOP_STATE))
         }
     }
 
@@ -108,7 +108,7 @@ class VideoOneselfPlayFragment() : BaseMvpFragment<VideoOneselfIView, VideoOnese
         if (state == 4) {
             // The host answers END_STATE by moving to the next page or calling autoLoadMore() on
             // the last one.
-            RxBus.getDefault().post(VdeoOneselfStateBean(VideoPlayState.END_STATE))
+            RxBus2.getDefault().post(VdeoOneselfStateBean(VideoPlayState.END_STATE))
         }
     }
 

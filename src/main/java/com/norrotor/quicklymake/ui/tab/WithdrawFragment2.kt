@@ -34,7 +34,7 @@ import common.app.core.ext.onClick
 import common.app.core.manager.UserManager
 import common.app.core.manager.report.EventReporter
 import common.base.kit.tool.ImageUtils
-import com.yunyuan.baselib.rxbus.RxBus2 as RxBus
+import com.yunyuan.baselib.rxbus.RxBus2
 import common.base.kit.util.DialogUtils
 import common.base.kit.util.ResUtils
 import common.base.kit.util.RouterUtils
@@ -314,7 +314,7 @@ class WithdrawFragment2 : BaseMvpFragment<TabWithdrawIView, TabWithdrawPresenter
     override fun withdrawSubmitSuccess(user: UserBalanceBean, timeHint: String, money: String, extra: String?) {
         DialogUtils.dismiss(submitDialog)
         // Broadcast so that this screen and any other UpUserMoney listener show the new balance.
-        RxBus.getDefault().post(UpUserMoney(400, user))
+        RxBus2.getDefault().post(UpUserMoney(400, user))
         WithdrawApplySuccessDialog.show(context, timeHint, money)
     }
 
