@@ -288,8 +288,8 @@ class AwardDialog(
 
     /**
      * Runs after a verified video. listener gets op 0 even when the user data is missing, and
-     * UpUserMoney(300) is posted only when it parses. Success closes the dialog; failure only
-     * toasts and leaves it open.
+     * UpUserMoney(UP_CIRCLE_DOUBLE_RED_AWARD) is posted only when it parses. Success closes the
+     * dialog; failure only toasts and leaves it open.
      */
     private fun requestBalance(extra: String) {
         balanceCall?.cancel()
@@ -302,7 +302,7 @@ class AwardDialog(
 
             override fun onSuccess(response: BaseResponse?) {
                 val data = GsonUtils.fromJson(response?.toJsonValue("user"), object : TypeToken<UserBalanceBean>() {}.type) as UserBalanceBean?
-                data?.let { RxBus2.getDefault().post(UpUserMoney(300, it)) }
+                data?.let { RxBus2.getDefault().post(UpUserMoney(UpUserMoney.UP_CIRCLE_DOUBLE_RED_AWARD, it)) }
                 listener.onReward(0, data)
                 balanceCall?.cancel()
                 balanceCall = null
@@ -313,8 +313,8 @@ class AwardDialog(
     }
 
     /**
-     * Plain claim: success reports op 1 and posts UpUserMoney(200) when user data parses; failure
-     * reports op -1 with no toast. Both close the dialog.
+     * Plain claim: success reports op 1 and posts UpUserMoney(UP_CIRCLE_RED_AWARD) when user data
+     * parses; failure reports op -1 with no toast. Both close the dialog.
      */
     fun requestAward(extra: String) {
         extraCall = ApiClient.service().receiveReward(extra, object : HttpHelper.Callback {
@@ -330,7 +330,7 @@ class AwardDialog(
                 extraCall = null
                 val data =
                     GsonUtils.fromJson(response?.toJsonValue("user"), object : TypeToken<UserBalanceBean>() {}.type) as UserBalanceBean?
-                data?.let { RxBus2.getDefault().post(UpUserMoney(200, it)) }
+                data?.let { RxBus2.getDefault().post(UpUserMoney(UpUserMoney.UP_CIRCLE_RED_AWARD, it)) }
                 listener.onReward(1, data)
                 SoundHelper.play(context, "mp3/red_falling_ground.mp3")
                 dismissCurrent()

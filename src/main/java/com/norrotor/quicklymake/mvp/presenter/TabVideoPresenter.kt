@@ -119,7 +119,7 @@ class TabVideoPresenter : BasePresenter<TabVideoIView>() {
                 response?.convert<VideoAwardBean>(object : TypeToken<VideoAwardBean>() {}.type)?.let {
                     // The balance update is broadcast before the view is told, even when no view
                     // is attached.
-                    RxBus2.getDefault().post(UpUserMoney(300, it.user))
+                    RxBus2.getDefault().post(UpUserMoney(UpUserMoney.UP_CIRCLE_DOUBLE_RED_AWARD, it.user))
                     ifViewAttached { view -> showCircleAward(it, view) }
                 } ?: onError(-100, "VideoAwardBean 解析异常")
             }

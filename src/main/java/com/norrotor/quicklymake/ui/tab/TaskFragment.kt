@@ -93,8 +93,8 @@ class TaskFragment : BaseMvpFragment<TabTaskIView, TabTaskPresenter, FragmentTab
         }
 
         addRxBusListener(UpUserMoney::class.java){
-            // Balance events of type 100 are ignored here.
-            if (it.type != 100){
+            // Balance events of type UP_CIRCLE_AWARD are ignored here.
+            if (it.type != UpUserMoney.UP_CIRCLE_AWARD){
                 showBalance(it.user)
             }
         }

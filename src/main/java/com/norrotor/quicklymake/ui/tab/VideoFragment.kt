@@ -168,9 +168,9 @@ class VideoFragment : BaseMvpFragment<TabVideoIView, TabVideoPresenter, Fragment
     }
 
     private fun onUserMoneyUpdate(money: UpUserMoney) {
-        // Type 100 is posted by this fragment after a circle award, and its balance is already
+        // UP_CIRCLE_AWARD is posted by this fragment after a circle award, and its balance is already
         // shown, so that echo is skipped.
-        if (money.type != 100) {
+        if (money.type != UpUserMoney.UP_CIRCLE_AWARD) {
             showBalance(money.user)
         }
     }
@@ -348,7 +348,7 @@ class VideoFragment : BaseMvpFragment<TabVideoIView, TabVideoPresenter, Fragment
     override fun getVideoCircleAwardSuccess(bean: VideoAwardBean) {
         awardBean = bean
         showBalance(bean.user)
-        RxBus2.getDefault().post(UpUserMoney(100, bean.user))
+        RxBus2.getDefault().post(UpUserMoney(UpUserMoney.UP_CIRCLE_AWARD, bean.user))
         showCircle(bean.circle, bean.reward, true)
     }
 

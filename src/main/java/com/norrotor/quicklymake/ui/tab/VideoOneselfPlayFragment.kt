@@ -104,8 +104,7 @@ class VideoOneselfPlayFragment() : BaseMvpFragment<VideoOneselfIView, VideoOnese
 
     override fun onPlaybackStateChanged(state: Int) {
         super.onPlaybackStateChanged(state)
-        // 4: playback has ended
-        if (state == 4) {
+        if (state == Player.STATE_ENDED) {
             // The host answers END_STATE by moving to the next page or calling autoLoadMore() on
             // the last one.
             RxBus2.getDefault().post(VdeoOneselfStateBean(VideoPlayState.END_STATE))

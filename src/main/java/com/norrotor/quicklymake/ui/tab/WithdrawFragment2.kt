@@ -314,7 +314,7 @@ class WithdrawFragment2 : BaseMvpFragment<TabWithdrawIView, TabWithdrawPresenter
     override fun withdrawSubmitSuccess(user: UserBalanceBean, timeHint: String, money: String, extra: String?) {
         DialogUtils.dismiss(submitDialog)
         // Broadcast so that this screen and any other UpUserMoney listener show the new balance.
-        RxBus2.getDefault().post(UpUserMoney(400, user))
+        RxBus2.getDefault().post(UpUserMoney(UpUserMoney.UP_WITHDRAW_SUCCESS_AWARD, user))
         WithdrawApplySuccessDialog.show(context, timeHint, money)
     }
 
