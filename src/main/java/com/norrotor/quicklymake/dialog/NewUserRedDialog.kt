@@ -81,7 +81,7 @@ class NewUserRedDialog(
          * Returns null when the fragment is null or has no context. The fragment itself becomes
          * the anchor.
          */
-        fun show2(fragment: Fragment?, listener: View.OnClickListener?): NewUserRedDialog? {
+        fun show(fragment: Fragment?, listener: View.OnClickListener?): NewUserRedDialog? {
             var instance: NewUserRedDialog? = null
             fragment?.run {
                 context?.let {

@@ -57,8 +57,8 @@ class HotSplashActivity : BaseMvpActivity<HotSplashIView, HotSplashPresenter, Ac
 
     override fun loadSplashAd() {
         val width: Int = ScreenUtils.getScreenWidth()
-        // The ad is 82% of u.b(), truncated. For example, 2340 * 0.82 = 1918.8, which becomes
-        // 1918.
+        // The ad is 82% of the screen height, truncated. For example, 2340 * 0.82 = 1918.8, which
+        // becomes 1918.
         val height = (ScreenUtils.getScreenHeight() * 0.82f).toInt()
         val layout = binding?.adLayout
         // With no container the ad cannot be shown. The error is still reported, and

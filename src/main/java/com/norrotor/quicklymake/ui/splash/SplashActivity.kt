@@ -73,7 +73,7 @@ open class SplashActivity : BaseMvpActivity<SplashIView, SplashPresenter, Activi
 
     override fun loadSplashAd() {
         val width: Int = ScreenUtils.getScreenWidth()
-        // The ad is 82% of u.b(), truncated. For example, 2000 * 0.82 = 1640.
+        // The ad is 82% of the screen height, truncated. For example, 2000 * 0.82 = 1640.
         val height = (ScreenUtils.getScreenHeight() * 0.82f).toInt()
         val layout = binding?.adLayout
         // With no container, the error is reported and this call only counts as one of the two

@@ -41,11 +41,7 @@ class PunchCardFragment : BaseMvpFragment<TabPunchCardIView, TabPunchCardPresent
      */
     override fun assignViews(view: View) {
         try {
-            if (binding?.ruleText?.layoutParams == null) {
-                throw NullPointerException("null cannot be cast to non-null type androidx.constraintlayout.widget.ConstraintLayout.LayoutParams")
-            } else {
-                (binding?.ruleText?.layoutParams as ConstraintLayout.LayoutParams).topMargin += com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this)
-            }
+            (binding?.ruleText?.layoutParams as ConstraintLayout.LayoutParams).topMargin += com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this)
         }catch (e: Exception){
             e.printStackTrace()
         }
@@ -80,8 +76,8 @@ class PunchCardFragment : BaseMvpFragment<TabPunchCardIView, TabPunchCardPresent
 
         // The title is saved before the view id is checked, so showRewardDialog passes the title
         // of the last row tapped.
-        adapter.setOnItemChildClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
-            val bean = adapter.getItem(i)
+        adapter.setOnItemChildClickListener { _: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            val bean = adapter.getItem(position)
             selectedTitle = bean.title
             if (view.id == R.id.tv_task_go_layout) {
                 // Only status 0 and 1 act; any other status does nothing.
@@ -121,7 +117,7 @@ class PunchCardFragment : BaseMvpFragment<TabPunchCardIView, TabPunchCardPresent
         binding?.refreshLayout?.finishLoadMore()
         adapter.setList(data.list)
         // A null continuousSign shows "0".
-        binding?.punchDays?.setText((data.continuousSign?:"0").toString())
+        binding?.punchDays?.setText(data.continuousSign?:"0")
 
         binding?.todayText?.text = data.noticeText
 

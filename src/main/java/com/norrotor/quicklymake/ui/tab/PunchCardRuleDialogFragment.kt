@@ -22,9 +22,9 @@ class PunchCardRuleDialogFragment : DialogFragment() {
         fun newInstance(ruleText: String): PunchCardRuleDialogFragment{
             val bundle = Bundle()
             bundle.putString("text",ruleText)
-            val args = PunchCardRuleDialogFragment()
-            args.arguments = bundle
-            return args
+            val fragment = PunchCardRuleDialogFragment()
+            fragment.arguments = bundle
+            return fragment
         }
     }
 
@@ -67,7 +67,6 @@ class PunchCardRuleDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val ruleText = ruleText
         // HTML is parsed only on API 24 and later; older versions show the markup as plain text.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             binding.text.text = Html.fromHtml(ruleText, Html.FROM_HTML_MODE_LEGACY)

@@ -41,11 +41,7 @@ class TaskFragment : BaseMvpFragment<TabTaskIView, TabTaskPresenter, FragmentTab
      */
     override fun assignViews(view: View) {
         try {
-            if (binding?.topMoney?.layoutParams == null) {
-                throw NullPointerException("null cannot be cast to non-null type androidx.constraintlayout.widget.ConstraintLayout.LayoutParams")
-            } else {
-                (binding?.topMoney?.layoutParams as ConstraintLayout.LayoutParams).topMargin += com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this)
-            }
+            (binding?.topMoney?.layoutParams as ConstraintLayout.LayoutParams).topMargin += com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this)
         }catch (e: Exception){
             e.printStackTrace()
         }
@@ -67,7 +63,7 @@ class TaskFragment : BaseMvpFragment<TabTaskIView, TabTaskPresenter, FragmentTab
 
     override fun registerEvents() {
 
-        adapter.setOnItemChildClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int ->  onTaskItemClick(baseQuickAdapter,view,i) }
+        adapter.setOnItemChildClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->  onTaskItemClick(baseQuickAdapter,view,position) }
 
         binding?.refreshLayout?.setEnableRefresh(true)
         binding?.refreshLayout?.setEnableLoadMore(false)
@@ -149,8 +145,8 @@ class TaskFragment : BaseMvpFragment<TabTaskIView, TabTaskPresenter, FragmentTab
     }
 
 
-    private fun onTaskItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int){
-        val bean = this.adapter.getItem(position)
+    private fun onTaskItemClick(quickAdapter: BaseQuickAdapter<*, *>, view: View?, position: Int){
+        val bean = adapter.getItem(position)
 
         // The title is saved for any child tap, before the id check, and is passed on to the
         // reward dialog.

@@ -80,7 +80,7 @@ class VideoFragment : BaseMvpFragment<TabVideoIView, TabVideoPresenter, Fragment
                     val obj = msg.obj
                     // The amount text is hidden 1480 ms later through the same handler, so
                     // resetViews also cancels it.
-                    if (obj != null && obj is Int) {
+                    if (obj is Int) {
                         binding?.progressRedMoney?.visibility = View.VISIBLE
                         binding?.progressRedMoney?.text =
                             String.format(
@@ -195,8 +195,8 @@ class VideoFragment : BaseMvpFragment<TabVideoIView, TabVideoPresenter, Fragment
 
     private fun openNewUserRed(money: String?, view: View) {
         UserManager.getUser()?.let { UserManager.saveUser(it.setUserNewRed()) }
-        RouterUtils.navigate("/quickly/user/newred") { postcar ->
-            postcar.withString("money", money)
+        RouterUtils.navigate("/quickly/user/newred") { postcard ->
+            postcard.withString("money", money)
         }
     }
 
@@ -358,7 +358,7 @@ class VideoFragment : BaseMvpFragment<TabVideoIView, TabVideoPresenter, Fragment
         if (UserManager.getUser()?.isReward == 1 && context != null) {
             val reward = UserManager.getReward()?.reward
             if (!TextUtils.isEmpty(reward)) {
-                newUserRedDialog = NewUserRedDialog.show2(this) { v ->
+                newUserRedDialog = NewUserRedDialog.show(this) { v ->
                     openNewUserRed(reward, v)
                 }
             }

@@ -128,9 +128,9 @@ class VideoOneselfFragment() : BaseMvpFragment<VideoOneselfIView, VideoOneselfPr
                 VideoPlayState.END_STATE -> {//結束
                     // For example, ending item 2 of 5 moves to index 3; ending index 4 finds 5 not
                     // below 5 and calls autoLoadMore() instead.
-                    val currentItem = (binding?.videoPage?.currentItem ?: 0) + 1
-                    if (currentItem < (adapter?.itemCount ?: 0)) {
-                        binding?.videoPage?.setCurrentItem(currentItem, true)
+                    val nextItem = (binding?.videoPage?.currentItem ?: 0) + 1
+                    if (nextItem < (adapter?.itemCount ?: 0)) {
+                        binding?.videoPage?.setCurrentItem(nextItem, true)
                     } else {
                         binding?.refresh?.autoLoadMore()
                     }
@@ -174,8 +174,7 @@ class VideoOneselfFragment() : BaseMvpFragment<VideoOneselfIView, VideoOneselfPr
     companion object CREATOR : Parcelable.Creator<VideoOneselfFragment> {
 
         override fun createFromParcel(parcel: Parcel): VideoOneselfFragment {
-            val videoOneselfFragment = VideoOneselfFragment(parcel)
-            return videoOneselfFragment
+            return VideoOneselfFragment(parcel)
         }
 
         override fun newArray(size: Int): Array<VideoOneselfFragment?> {

@@ -279,8 +279,7 @@ class WithdrawFragment2 : BaseMvpFragment<TabWithdrawIView, TabWithdrawPresenter
      * 16dp for the not-logged-in label.
      */
     fun refreshUserInfo() {
-        val user = UserManager.getUser()
-        user?.let {
+        UserManager.getUser()?.let {
             avatarView?.let { v -> ImageUtils.loadImage(v, it.avatar, R.drawable.ic_withdraw_default_head) }
             if (UserManager.isLogin()) {
                 nameView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
@@ -362,15 +361,15 @@ class WithdrawFragment2 : BaseMvpFragment<TabWithdrawIView, TabWithdrawPresenter
                 context?.let { c ->
                     DialogUtils.dismiss(submitDialog)
                     val title = ResUtils.getString(R.string.withdraw_tab_submit_dialog_title, c)
-                    val rawContext = ResUtils.getString(R.string.withdraw_tab_submit_dialog_context, c)
-                    val context = String.format(rawContext, it.title, UserManager.getUser()?.nickName
+                    val messageFormat = ResUtils.getString(R.string.withdraw_tab_submit_dialog_context, c)
+                    val message = String.format(messageFormat, it.title, UserManager.getUser()?.nickName
                             ?: UserManager.getDefaultNickName())
                     val positiveText = ResUtils.getString(R.string.withdraw_tab_submit_dialog_confirm, c)
                     val negativeText = ResUtils.getString(R.string.withdraw_tab_submit_dialog_close, c)
                     val color = R.color.title_text3
                     val positiveColor = R.color.color_FF004A
 
-                    submitDialog = AlertDialog.showWithIndexCallback(c, title, context, negativeText, color,
+                    submitDialog = AlertDialog.showWithIndexCallback(c, title, message, negativeText, color,
                             positiveText, positiveColor) { which, _ ->
                         if (which == 1) {
                             EventReporter.onWithdrawSubmit(
