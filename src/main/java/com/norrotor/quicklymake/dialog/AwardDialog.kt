@@ -48,13 +48,13 @@ class AwardDialog(
 ) : AppCompatDialog(activity, R.style.BaseDialogStyle) {
 
     /**
-     * binding is null before onCreate and after dismiss(); dismiss() cancels rewardCall,
-     * balanceCall and extraCall.
+     * binding is null before onCreate and after dismiss(); dismiss() cancels verifyCall,
+     * doubleRewardCall and claimCall.
      */
     private var binding: DialogAwardBinding? = null
-    private var rewardCall: Call<String>? = null
-    private var balanceCall: Call<String>? = null
-    private var extraCall: Call<String>? = null
+    private var verifyCall: Call<String>? = null
+    private var doubleRewardCall: Call<String>? = null
+    private var claimCall: Call<String>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -182,7 +182,7 @@ class AwardDialog(
                     // Only a verified view claims the doubled reward; otherwise the dialog stays
                     // open with a toast.
                     if (rewardVerified) {
-                        requestBalance(extra)
+                        requestDoubleReward(extra)
                     } else {
                         val error = ResUtils.getString(
                             R.string.withdraw_video_award_verify_error, this@AwardDialog.context
@@ -234,12 +234,12 @@ class AwardDialog(
      * dismissCurrent() afterwards finds nothing.
      */
     override fun dismiss() {
-        rewardCall?.cancel()
-        rewardCall = null
-        balanceCall?.cancel()
-        balanceCall = null
-        extraCall?.cancel()
-        extraCall = null
+        verifyCall?.cancel()
+        verifyCall = null
+        doubleRewardCall?.cancel()
+        doubleRewardCall = null
+        claimCall?.cancel()
+        claimCall = null
         current = null
         binding = null
         super.dismiss()
@@ -270,17 +270,17 @@ class AwardDialog(
      * a failure shows its message when present.
      */
     private fun requestVerify(extra: String, isTriggerVideo: Boolean) {
-        rewardCall?.cancel()
-        rewardCall = ApiClient.service().checkVideoReward(extra, object : HttpHelper.Callback {
+        verifyCall?.cancel()
+        verifyCall = ApiClient.service().checkVideoReward(extra, object : HttpHelper.Callback {
             override fun onFailure(code: Int, message: String?) {
-                rewardCall?.cancel()
-                rewardCall = null
+                verifyCall?.cancel()
+                verifyCall = null
                 message?.let { it.toast(context) }
             }
 
             override fun onSuccess(response: BaseResponse?) {
-                rewardCall?.cancel()
-                rewardCall = null
+                verifyCall?.cancel()
+                verifyCall = null
                 showRewardVideo(extra, isTriggerVideo)
             }
         })
@@ -291,21 +291,21 @@ class AwardDialog(
      * UpUserMoney(UP_CIRCLE_DOUBLE_RED_AWARD) is posted only when it parses. Success closes the
      * dialog; failure only toasts and leaves it open.
      */
-    private fun requestBalance(extra: String) {
-        balanceCall?.cancel()
-        balanceCall = ApiClient.service().doubleReward(extra, object : HttpHelper.Callback {
+    private fun requestDoubleReward(extra: String) {
+        doubleRewardCall?.cancel()
+        doubleRewardCall = ApiClient.service().doubleReward(extra, object : HttpHelper.Callback {
             override fun onFailure(code: Int, message: String?) {
-                balanceCall?.cancel()
-                balanceCall = null
+                doubleRewardCall?.cancel()
+                doubleRewardCall = null
                 message.toast(context)
             }
 
             override fun onSuccess(response: BaseResponse?) {
-                val data = GsonUtils.fromJson(response?.toJsonValue("user"), object : TypeToken<UserBalanceBean>() {}.type) as UserBalanceBean?
+                val data = GsonUtils.fromJson<UserBalanceBean>(response?.toJsonValue("user"), object : TypeToken<UserBalanceBean>() {}.type)
                 data?.let { RxBus2.getDefault().post(UpUserMoney(UpUserMoney.UP_CIRCLE_DOUBLE_RED_AWARD, it)) }
                 listener.onReward(0, data)
-                balanceCall?.cancel()
-                balanceCall = null
+                doubleRewardCall?.cancel()
+                doubleRewardCall = null
                 SoundHelper.play(context, "mp3/red_falling_ground.mp3")
                 dismissCurrent()
             }
@@ -317,19 +317,19 @@ class AwardDialog(
      * parses; failure reports op -1 with no toast. Both close the dialog.
      */
     fun requestAward(extra: String) {
-        extraCall = ApiClient.service().receiveReward(extra, object : HttpHelper.Callback {
+        claimCall = ApiClient.service().receiveReward(extra, object : HttpHelper.Callback {
             override fun onFailure(code: Int, message: String?) {
-                extraCall?.cancel()
-                extraCall = null
+                claimCall?.cancel()
+                claimCall = null
                 listener.onReward(-1, null)
                 dismissCurrent()
             }
 
             override fun onSuccess(response: BaseResponse?) {
-                extraCall?.cancel()
-                extraCall = null
+                claimCall?.cancel()
+                claimCall = null
                 val data =
-                    GsonUtils.fromJson(response?.toJsonValue("user"), object : TypeToken<UserBalanceBean>() {}.type) as UserBalanceBean?
+                    GsonUtils.fromJson<UserBalanceBean>(response?.toJsonValue("user"), object : TypeToken<UserBalanceBean>() {}.type)
                 data?.let { RxBus2.getDefault().post(UpUserMoney(UpUserMoney.UP_CIRCLE_RED_AWARD, it)) }
                 listener.onReward(1, data)
                 SoundHelper.play(context, "mp3/red_falling_ground.mp3")

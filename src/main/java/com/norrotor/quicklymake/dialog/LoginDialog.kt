@@ -85,25 +85,25 @@ class LoginDialog(private val activity: Activity, val listener: View.OnClickList
         view.isSelected = !view.isSelected
     }
 
-    private fun setAgreementText(a: String) {
+    private fun setAgreementText(agreement: String) {
         // On an empty string nothing is attached, so the agreement can never become selected.
-        if (TextUtils.isEmpty(a)) return
+        if (TextUtils.isEmpty(agreement)) return
         try {
-            val str = SpannableStringBuilder(a)
-            var text = "《用户协议》"
+            val spannable = SpannableStringBuilder(agreement)
+            var marker = "《用户协议》"
             // indexOf returns -1 when a marker is missing. setSpan then throws, and the catch
             // below skips the remaining steps, so no movement method, text or toggle listener is
             // set.
-            var strStart = a.indexOf(text)
-            var spannableString = UrlSpan("https://www.app-site.example/user/terms")
-            str.setSpan(spannableString, strStart, strStart + text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            text = "《隐私政策》"
-            strStart = a.indexOf(text)
-            spannableString = UrlSpan("https://www.app-site.example/privacy/policy")
-            str.setSpan(spannableString, strStart, strStart + text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            var start = agreement.indexOf(marker)
+            var span = UrlSpan("https://www.app-site.example/user/terms")
+            spannable.setSpan(span, start, start + marker.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            marker = "《隐私政策》"
+            start = agreement.indexOf(marker)
+            span = UrlSpan("https://www.app-site.example/privacy/policy")
+            spannable.setSpan(span, start, start + marker.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             // Without LinkMovementMethod the ClickableSpans receive no taps.
             binding?.agreementText?.movementMethod = LinkMovementMethod.getInstance()
-            binding?.agreementText?.text = str
+            binding?.agreementText?.text = spannable
             binding?.agreementText?.setOnClickListener { view -> toggleSelected(view) }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -39,7 +39,7 @@ class MainPresenter(private val fragmentManager: FragmentManager) :
      */
     private var bottomTabItems: ArrayList<BottomTabItem> = arrayListOf()
     private var fragments: ArrayList<Fragment> = arrayListOf()
-    private var fragment: Fragment? = null
+    private var currentFragment: Fragment? = null
     private var currentIndex: Int = 0
 
     /**
@@ -226,18 +226,18 @@ class MainPresenter(private val fragmentManager: FragmentManager) :
     }
 
     fun switchTab(index: Int) {
-        // Out-of-range indexes are ignored. fragment is updated only after the switch, so the
-        // switcher receives the previously shown fragment, which is null on the first call.
+        // Out-of-range indexes are ignored. currentFragment is updated only after the switch, so
+        // the switcher receives the previously shown fragment, which is null on the first call.
         if (index < fragments.size && index >= 0) {
             FragmentSwitcher.switchFragment(
                 fragmentManager,
-                fragment,
+                currentFragment,
                 fragments[index],
                 R.id.fragment,
                 index,
                 false
             )
-            fragment = fragments[index]
+            currentFragment = fragments[index]
             currentIndex = index
         }
     }

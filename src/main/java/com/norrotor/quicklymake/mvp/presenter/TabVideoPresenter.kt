@@ -19,7 +19,7 @@ class TabVideoPresenter : BasePresenter<TabVideoIView>() {
      * Pending home-config call. It is reset to null on every completion path so that
      * getVideoHomeConfig can issue another.
      */
-    private var videoAwardConfig: Call<String>? = null
+    private var videoHomeConfigCall: Call<String>? = null
 
     //奖励弹窗config请求
     private var awardDialogCall: Call<String>? = null
@@ -65,9 +65,9 @@ class TabVideoPresenter : BasePresenter<TabVideoIView>() {
     override fun destroy() {
         try {
             awardDialogCall?.cancel()
-            videoAwardConfig?.cancel()
+            videoHomeConfigCall?.cancel()
             awardDialogCall = null
-            videoAwardConfig = null
+            videoHomeConfigCall = null
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -80,22 +80,22 @@ class TabVideoPresenter : BasePresenter<TabVideoIView>() {
     fun getVideoHomeConfig() {
         // Returns early while the stored call reports isExecuted. A new request is allowed once
         // the previous one has answered.
-        if (videoAwardConfig?.isExecuted == true) {
+        if (videoHomeConfigCall?.isExecuted == true) {
             return
         }
-        videoAwardConfig = ApiClient.service().videoHomeConfig(object : HttpCallbacks.Callback {
+        videoHomeConfigCall = ApiClient.service().videoHomeConfig(object : HttpCallbacks.Callback {
             override fun onSuccess(response: BaseResponse?) {
                 response?.convert<VideoAwardBean>(object : TypeToken<VideoAwardBean>() {}.type)?.let {
                     // Cleared before the view is touched. On a parse failure, onError clears it
                     // instead.
-                    clearVideoAwardConfigCall()
+                    clearVideoHomeConfigCall()
                     ifViewAttached { view -> showHomeConfig(it, view) }
                 } ?: onError(-100, "VideoAwardBean 解析异常")
             }
 
             override fun onError(code: Int, msg: String?) {
                 Log.d(TAG, "code=$code --- msg=$msg")
-                clearVideoAwardConfigCall()
+                clearVideoHomeConfigCall()
                 ifViewAttached { view -> showHomeConfigError(code, msg, view) }
             }
 
@@ -138,9 +138,9 @@ class TabVideoPresenter : BasePresenter<TabVideoIView>() {
         })
     }
 
-    private fun clearVideoAwardConfigCall() {
+    private fun clearVideoHomeConfigCall() {
         synchronized(TAG) {
-            videoAwardConfig = null
+            videoHomeConfigCall = null
         }
     }
 

@@ -13,32 +13,32 @@ class VideoOneselfPresenter : BasePresenter<VideoOneselfIView>() {
     private var page = 1
 
     /**
-     * isRefresh 0 restarts at page 1, and any other value asks for the next page. The counter
+     * Mode 0 restarts at page 1, and any other value asks for the next page. The counter
      * advances before the request, so it stays advanced if that request fails.
      */
-    fun getVideoScore(isRefresh: Int) {
-        page = if (isRefresh == 0) {
+    fun getVideoScore(mode: Int) {
+        page = if (mode == 0) {
             1
         } else {
             page + 1
         }
         ApiClient.service().getVideoOneselfList(page, object : HttpManager.Callback() {
             override fun onFailure(code: Int, errorMsg: String?) {
-                ifViewAttached { dispatchError(code, errorMsg, isRefresh, it) }
+                ifViewAttached { dispatchError(code, errorMsg, mode, it) }
             }
 
             // A null response or a failed conversion goes to onFailure with code -100.
-            override fun onSuccess(data: BaseResponse?) {
-                (data?.convert(VideoOneselfBeanType().type) as VideoOneselfBean?)?.let { bean -> ifViewAttached { dispatchSuccess(bean, isRefresh, it) } }  ?: onFailure(-100, "VideoOneselfBean Parsing exceptions")
+            override fun onSuccess(response: BaseResponse?) {
+                response?.convert<VideoOneselfBean>(VideoOneselfBeanType().type)?.let { bean -> ifViewAttached { dispatchSuccess(bean, mode, it) } }  ?: onFailure(-100, "VideoOneselfBean Parsing exceptions")
             }
         })
     }
 
-    private fun dispatchSuccess(bean: VideoOneselfBean, page: Int, it2: VideoOneselfIView) {
-        it2.getVideoSuccess(bean, page)
+    private fun dispatchSuccess(bean: VideoOneselfBean, mode: Int, view: VideoOneselfIView) {
+        view.getVideoSuccess(bean, mode)
     }
 
-    private fun dispatchError(code: Int, errorMsg: String?, page: Int, it: VideoOneselfIView) {
-        it.getVideoError(code, errorMsg, page)
+    private fun dispatchError(code: Int, errorMsg: String?, mode: Int, view: VideoOneselfIView) {
+        view.getVideoError(code, errorMsg, mode)
     }
 }

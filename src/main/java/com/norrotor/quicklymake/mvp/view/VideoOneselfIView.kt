@@ -4,9 +4,9 @@ import com.norrotor.quicklymake.bean.VideoOneselfBean
 import com.yunyuan.baselib.base.mvp.mosby.MvpView
 
 /**
- * page echoes the requested page: 0 replaces the shown list, any other value appends to it.
+ * mode echoes the requested mode: 0 replaces the shown list, any other value appends to it.
  */
 interface VideoOneselfIView : MvpView {
-    fun getVideoSuccess(bean: VideoOneselfBean, page: Int)
-    fun getVideoError(code: Int, msg: String?, page: Int)
+    fun getVideoSuccess(bean: VideoOneselfBean, mode: Int)
+    fun getVideoError(code: Int, msg: String?, mode: Int)
 }

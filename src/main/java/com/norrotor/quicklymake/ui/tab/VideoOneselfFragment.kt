@@ -43,13 +43,13 @@ class VideoOneselfFragment() : BaseMvpFragment<VideoOneselfIView, VideoOneselfPr
             refresh.setOnRefreshLoadMoreListener(this@VideoOneselfFragment)//监听
             videoPage.adapter = adapter//视频切换
         }
-        // The first load asks for page 0, so its result replaces the list.
+        // The first load asks in mode 0, so its result replaces the list.
         presenter.getVideoScore(0)
     }
 
 
-    override fun getVideoSuccess(bean: VideoOneselfBean, page: Int) {
-        // The source-replacement path ignores page and leaves the list untouched; both refresh
+    override fun getVideoSuccess(bean: VideoOneselfBean, mode: Int) {
+        // The source-replacement path ignores mode and leaves the list untouched; both refresh
         // calls run so neither state stays pending.
         if (bean.isReplaceKS) {
             binding?.run {
@@ -63,7 +63,7 @@ class VideoOneselfFragment() : BaseMvpFragment<VideoOneselfIView, VideoOneselfPr
         // An empty later page takes a different refresh call than a filled one.
         if (bean.list.isNotEmpty()) {
 
-            if (page == 0) {
+            if (mode == 0) {
                 binding?.refresh?.finishRefresh()
                 adapter?.setDataList(bean.list)
             } else {
@@ -72,7 +72,7 @@ class VideoOneselfFragment() : BaseMvpFragment<VideoOneselfIView, VideoOneselfPr
             }
 
         } else {
-            if (page == 0) {
+            if (mode == 0) {
                 binding?.refresh?.finishRefresh()
             } else {
                 binding?.refresh?.finishLoadMoreWithNoMoreData()
@@ -81,10 +81,10 @@ class VideoOneselfFragment() : BaseMvpFragment<VideoOneselfIView, VideoOneselfPr
     }
 
     /**
-     * Errors keep the current list; only the refresh call matching the page runs.
+     * Errors keep the current list; only the refresh call matching the mode runs.
      */
-    override fun getVideoError(code: Int, msg: String?, page: Int) {
-        if (page == 0) {
+    override fun getVideoError(code: Int, msg: String?, mode: Int) {
+        if (mode == 0) {
             binding?.refresh?.finishRefresh()
         } else {
             binding?.refresh?.finishLoadMore()
@@ -141,7 +141,7 @@ class VideoOneselfFragment() : BaseMvpFragment<VideoOneselfIView, VideoOneselfPr
     }
 
     /**
-     * Asks for page 0 so the result replaces the list.
+     * Asks in mode 0 so the result replaces the list.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
         binding?.refresh?.setEnableLoadMore(true)//刷新

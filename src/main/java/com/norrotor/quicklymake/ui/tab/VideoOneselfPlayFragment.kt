@@ -151,9 +151,9 @@ class VideoOneselfPlayFragment() : BaseMvpFragment<VideoOneselfIView, VideoOnese
     }
 
     // A page's own presenter asks for nothing: VideoOneselfFragment loads the list.
-    override fun getVideoSuccess(bean: VideoOneselfBean, page: Int) {
+    override fun getVideoSuccess(bean: VideoOneselfBean, mode: Int) {
     }
 
-    override fun getVideoError(code: Int, msg: String?, page: Int) {
+    override fun getVideoError(code: Int, msg: String?, mode: Int) {
     }
 }
