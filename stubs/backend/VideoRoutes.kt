@@ -8,7 +8,7 @@ private const val BIG_AWARD = 1000
 /** Seconds of playing video the ring takes to fill. */
 private const val RING_SECONDS = 10L
 /** Seconds after which the app opens the big award by itself. */
-private const val AUTO_OPEN = 5L
+private const val AUTO_OPEN_SECONDS = 5L
 private const val PAGE_SIZE = 5
 private const val VIDEOS = 23
 
@@ -41,7 +41,7 @@ private fun User.videoAward(reward: Int?): Map<String, Any?> {
         "user" to balanceJson(),
         "circle" to mapOf(
             "isShow" to 1, "molecule" to ring.done, "denominator" to RINGS,
-            "everySeconds" to RING_SECONDS, "autoSeconds" to AUTO_OPEN,
+            "everySeconds" to RING_SECONDS, "autoSeconds" to AUTO_OPEN_SECONDS,
             "isShowBig" to if (full) 1 else 0, "clickText" to if (full) "点击领取${ringAward}金币" else null,
             "extra" to ring.extra()
         ),

@@ -12,7 +12,7 @@ import com.norrotor.quicklymake.bean.user.UserBean
 object UserManager {
     private const val SP_USER = "SP_USER"
     private const val SP_REWARD = "SP_REWARD"
-    private const val SP_TOKEN = "SP_TOKEN"
+    const val SP_TOKEN = "SP_TOKEN"
 
     @JvmStatic
     fun saveUser(user: UserBean) {

@@ -5,6 +5,7 @@ import android.os.Looper
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.yuexiu.lmvideo.R
+import common.app.core.manager.UserManager
 import h.g.a.h.e.StartupHelper
 import lib.base.common.http.HttpHelper
 import okhttp3.OkHttpClient
@@ -39,7 +40,7 @@ class ApiClient private constructor() {
             val client = OkHttpClient.Builder().addInterceptor { chain ->
                 chain.proceed(chain.request().newBuilder()
                     .header("uid", StartupHelper.uid())
-                    .header("token", SPUtils.getInstance().getString("SP_TOKEN"))
+                    .header("token", SPUtils.getInstance().getString(UserManager.SP_TOKEN))
                     .build())
             }.build()
             val handler = Handler(Looper.getMainLooper())

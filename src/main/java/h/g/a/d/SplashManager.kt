@@ -11,13 +11,13 @@ import com.norrotor.quicklymake.ui.splash.SplashActivity
  * opens the hot-splash ad over the screen the user was on.
  */
 class SplashManager private constructor() : Application.ActivityLifecycleCallbacks {
-    private var started = 0
+    private var startedCount = 0
     private var wasInBackground = false
     private var showing = false
 
     override fun onActivityStarted(activity: Activity) {
-        started++
-        if (started == 1 && wasInBackground && !showing && activity !is SplashActivity) {
+        startedCount++
+        if (startedCount == 1 && wasInBackground && !showing && activity !is SplashActivity) {
             showing = true
             ARouter.getInstance().build("/quickly/hotsplash").navigation(activity)
         }
@@ -25,15 +25,15 @@ class SplashManager private constructor() : Application.ActivityLifecycleCallbac
     }
 
     override fun onActivityStopped(activity: Activity) {
-        started--
-        if (started == 0 && !activity.isChangingConfigurations) wasInBackground = true
+        startedCount--
+        if (startedCount == 0 && !activity.isChangingConfigurations) wasInBackground = true
     }
 
     /**
      * Starts watching the application's activities.
      */
     fun watch(application: Application) {
-        started = 0
+        startedCount = 0
         wasInBackground = false
         showing = false
         application.registerActivityLifecycleCallbacks(this)

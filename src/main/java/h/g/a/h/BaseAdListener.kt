@@ -8,20 +8,20 @@ import lib.ad.sdk.model.AdType
 /**
  * An ad listener that logs each event; screens override what they act on.
  */
-open class BaseAdListener(private val type: AdType) : AdListener {
-    override fun onStart(eventId: String?) = LogUtils.i("${type.name} start $eventId")
+open class BaseAdListener(private val adType: AdType) : AdListener {
+    override fun onStart(eventId: String?) = LogUtils.i("${adType.name} start $eventId")
 
     override fun onFinish(result: Boolean, eventId: String?, platform: String?, adId: String?) =
-        LogUtils.i("${type.name} finish $result $platform $adId")
+        LogUtils.i("${adType.name} finish $result $platform $adId")
 
-    override fun onShow(platform: AdPlatform?) = LogUtils.i("${type.name} show $platform")
+    override fun onShow(platform: AdPlatform?) = LogUtils.i("${adType.name} show $platform")
 
-    override fun onClick(platform: AdPlatform?) = LogUtils.i("${type.name} click $platform")
+    override fun onClick(platform: AdPlatform?) = LogUtils.i("${adType.name} click $platform")
 
     override fun onError(platform: AdPlatform?, oid: String?, slot: String?, error: String?, loading: Boolean) =
-        LogUtils.i("${type.name} error $platform $error")
+        LogUtils.i("${adType.name} error $platform $error")
 
-    override fun onSkip(platform: AdPlatform?) = LogUtils.i("${type.name} skip $platform")
+    override fun onSkip(platform: AdPlatform?) = LogUtils.i("${adType.name} skip $platform")
 
-    override fun onDismiss(platform: AdPlatform?, type: Boolean) = LogUtils.i("${this.type.name} dismiss $platform")
+    override fun onDismiss(platform: AdPlatform?, type: Boolean) = LogUtils.i("${adType.name} dismiss $platform")
 }

@@ -14,16 +14,16 @@ fun ImageView?.playGif(@DrawableRes res: Int, loopCount: Int, callback: Animatab
     val image = this ?: return
     val anim = ContextCompat.getDrawable(image.context, res) as? AnimationDrawable ?: return
     anim.isOneShot = true
-    val once = (0 until anim.numberOfFrames).sumOf { anim.getDuration(it) }.toLong()
+    val loopMs = (0 until anim.numberOfFrames).sumOf { anim.getDuration(it) }.toLong()
     image.setImageDrawable(anim)
     callback.onAnimationStart(anim)
-    var left = loopCount
+    var loopsLeft = loopCount
     image.post(object : Runnable {
         override fun run() {
-            if (left-- > 0) {
+            if (loopsLeft-- > 0) {
                 anim.stop()
                 anim.start()
-                image.postDelayed(this, once)
+                image.postDelayed(this, loopMs)
             } else {
                 callback.onAnimationEnd(anim)
             }
