@@ -13,7 +13,7 @@ public final class ItemBottomNavigationBinding implements ViewBinding {
    * Not final and assigned by no code here; getRoot returns null until a caller sets it.
    */
   @NonNull
-  public LinearLayout loginView;
+  public LinearLayout rootView;
 
   /**
    * 获取根视图容器
@@ -23,6 +23,6 @@ public final class ItemBottomNavigationBinding implements ViewBinding {
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return loginView;
+    return rootView;
   }
 }

@@ -67,49 +67,49 @@ public final class ViewUserBalanceBinding implements ViewBinding {
       id = R.id.iv_redbag_withdraw;
       // A view with this id but of another type throws ClassCastException here, not the
       // missing-view error.
-      ImageView ivRedbagWithdraw = (ImageView) rootView.findViewById(id);
+      ImageView ivRedbagWithdraw = rootView.findViewById(id);
       if (ivRedbagWithdraw == null) {
         break missingId;
       }
 
       id = R.id.iv_yuanbao_withdraw;
-      ImageView ivYuanbaoWithdraw = (ImageView) rootView.findViewById(id);
+      ImageView ivYuanbaoWithdraw = rootView.findViewById(id);
       if (ivYuanbaoWithdraw == null) {
         break missingId;
       }
 
       id = R.id.lav_redbag_anim;
-      LottieAnimationView redbagAnim = (LottieAnimationView) rootView.findViewById(id);
+      LottieAnimationView redbagAnim = rootView.findViewById(id);
       if (redbagAnim == null) {
         break missingId;
       }
 
       id = R.id.lav_yuanbao_anim;
-      LottieAnimationView yuanbaoAnim = (LottieAnimationView) rootView.findViewById(id);
+      LottieAnimationView yuanbaoAnim = rootView.findViewById(id);
       if (yuanbaoAnim == null) {
         break missingId;
       }
 
       id = R.id.tab_task_top_money;
-      TextView topMoney = (TextView) rootView.findViewById(id);
+      TextView topMoney = rootView.findViewById(id);
       if (topMoney == null) {
         break missingId;
       }
 
       id = R.id.tab_task_yuanbao_withdraw;
-      TextView yuanbaoWithdraw = (TextView) rootView.findViewById(id);
+      TextView yuanbaoWithdraw = rootView.findViewById(id);
       if (yuanbaoWithdraw == null) {
         break missingId;
       }
 
       id = R.id.withdraw_cash_layout;
-      ConstraintLayout withdrawCashLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout withdrawCashLayout = rootView.findViewById(id);
       if (withdrawCashLayout == null) {
         break missingId;
       }
 
       id = R.id.withdraw_yuanbao_layout;
-      ConstraintLayout withdrawYuanbaoLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout withdrawYuanbaoLayout = rootView.findViewById(id);
       if (withdrawYuanbaoLayout == null) {
         break missingId;
       }
