@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 public class FixedBottomNoIconNavigationTab extends BottomNavigationTab {
     public float scale;
@@ -15,52 +14,52 @@ public class FixedBottomNoIconNavigationTab extends BottomNavigationTab {
 
 
     @Override
-    public void c() {
-        b = (int) getResources().getDimension(R.dimen.c);
-        c = (int) getResources().getDimension(R.dimen.d);
+    public void init() {
+        paddingTopActive = (int) getResources().getDimension(R.dimen.fixed_height_top_padding_active);
+        paddingTopInActive = (int) getResources().getDimension(R.dimen.fixed_height_top_padding_inactive);
 
         // attachToRoot is true, so the layout's children are added to this tab itself.
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.c, this, true);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fixed_bottom_navigation_item, this, true);
 
-        p = view.findViewById(R.id.e);
+        containerView = view.findViewById(R.id.fixed_bottom_navigation_container);
 
-        q = (TextView) view.findViewById(R.id.h);
-        r = (StatefulImageView) view.findViewById(R.id.f);
-        s = (FrameLayout) view.findViewById(R.id.g);
-        t = (BadgeTextView) view.findViewById(R.id.d);
+        labelView = view.findViewById(R.id.fixed_bottom_navigation_title);
+        iconView = view.findViewById(R.id.fixed_bottom_navigation_icon);
+        iconContainerView = view.findViewById(R.id.fixed_bottom_navigation_icon_container);
+        badgeView = view.findViewById(R.id.fixed_bottom_navigation_badge);
 
-        // At 1.0 the scale animation in u keeps the label at normal size until a caller changes
+        // At 1.0 the scale animation in unSelect keeps the label at normal size until a caller changes
         // scale.
         scale = 1.0f;
 
         // Called last so the base setup runs with every field above already assigned.
-        super.c();
+        super.init();
 
     }
 
     @Override
-    public void e(boolean hasLabel, int animationDuration) {
+    public void select(boolean setActiveColor, int animationDuration) {
         // The label returns to normal size alongside the base animation.
-        q.animate().scaleX(1f).scaleY(1f).setDuration(animationDuration).start();
-        super.e(hasLabel, animationDuration);
+        labelView.animate().scaleX(1f).scaleY(1f).setDuration(animationDuration).start();
+        super.select(setActiveColor, animationDuration);
     }
 
     @Override
-    public void r(FrameLayout.LayoutParams layoutParams) {
-        layoutParams.height = getContext().getResources().getDimensionPixelSize(R.dimen.i);
-        layoutParams.width = getContext().getResources().getDimensionPixelSize(R.dimen.j);
+    public void setNoTitleIconContainerParams(FrameLayout.LayoutParams layoutParams) {
+        layoutParams.height = getContext().getResources().getDimensionPixelSize(R.dimen.fixed_no_title_icon_container_height);
+        layoutParams.width = getContext().getResources().getDimensionPixelSize(R.dimen.fixed_no_title_icon_container_width);
     }
 
     @Override
-    public void s(FrameLayout.LayoutParams layoutParams) {
-        layoutParams.height = getContext().getResources().getDimensionPixelSize(R.dimen.k);
-        layoutParams.width = getContext().getResources().getDimensionPixelSize(R.dimen.l);
+    public void setNoTitleIconParams(FrameLayout.LayoutParams layoutParams) {
+        layoutParams.height = getContext().getResources().getDimensionPixelSize(R.dimen.fixed_no_title_icon_height);
+        layoutParams.width = getContext().getResources().getDimensionPixelSize(R.dimen.fixed_no_title_icon_width);
     }
 
     @Override
-    public void u(boolean hasLabel, int animationDuration) {
-        q.animate().scaleX(scale).scaleY(scale).setDuration(animationDuration).start();
-        super.u(hasLabel, animationDuration);
+    public void unSelect(boolean setActiveColor, int animationDuration) {
+        labelView.animate().scaleX(scale).scaleY(scale).setDuration(animationDuration).start();
+        super.unSelect(setActiveColor, animationDuration);
     }
 
 }
