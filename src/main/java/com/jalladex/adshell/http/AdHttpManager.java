@@ -2,18 +2,18 @@ package com.jalladex.adshell.http;
 
 import com.google.gson.Gson;
 
-import h.h.a.a.f_2;
+import com.blankj.utilcode.util.CollectionUtils;
+
 import h.r.a.e;
 
 import java.util.concurrent.TimeUnit;
 
-import k.b.a_2;
-
-import n.u;
-import n.z.a.h_2;
-
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class AdHttpManager {
 
@@ -39,26 +39,26 @@ public class AdHttpManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (f_2.b(e.f().g())) {
+        if (CollectionUtils.isNotEmpty(e.f().g())) {
             for (Interceptor interceptor : e.f().g()) {
                 httpClientBuilder.addInterceptor(interceptor);
             }
         }
         if (e.f().d().isDebug()) {
-            a_2 debugInterceptor = new a_2();
-            debugInterceptor.d(a_2.a_3.BODY);
-            httpClientBuilder.addInterceptor(debugInterceptor);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            httpClientBuilder.addInterceptor(loggingInterceptor);
         }
         final OkHttpClient okHttpClient = httpClientBuilder.build();
 
         final Gson gson = new Gson();
-        u.b retrofitBuilder = new u.b()
-                .c(e.f().d()
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+                .baseUrl(e.f().d()
                         .getBaseServerUrl())
-                .g(okHttpClient)
-                .b(n.a0.a.a_2.a(gson))
-                .a(h_2.d());
-        return retrofitBuilder.e().b(service);
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+        return retrofitBuilder.build().create(service);
     }
 
     public static AdHttpManager getInstance() {

@@ -5,11 +5,10 @@ import android.view.WindowManager
 
 import androidx.fragment.app.DialogFragment
 
+import com.blankj.utilcode.util.ScreenUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.yuexiu.lmvideo.R
-
-import h.h.a.a.u
 
 /**
  * @Description: dialog 管理基类
@@ -36,7 +35,7 @@ open class BaseDialogFragment : DialogFragment() {
             params = dialog.window?.attributes
         }
         if (params != null) {
-            params.width = u.c()
+            params.width = ScreenUtils.getScreenWidth()
         }
         // Assigning the params back to the window is what applies the changed width.
         dialog?.let {

@@ -31,11 +31,11 @@ class YbRewardDialog : BaseDialogFragment() {
     companion object {
 
         fun newInstance(page: Int): YbRewardDialog {
-            val frag = YbRewardDialog()
-            val b = Bundle()
-            b.putInt("page", page)
-            frag.arguments = b
-            return frag
+            val dialog = YbRewardDialog()
+            val args = Bundle()
+            args.putInt("page", page)
+            dialog.arguments = args
+            return dialog
         }
     }
 
@@ -102,7 +102,7 @@ class YbRewardDialog : BaseDialogFragment() {
         override fun onClick(view: View) {
             // 获取当前时间
             val now = System.currentTimeMillis()
-            if (now - ClickTimeRecorder.getLastClickTime() > interval.toLong()) {
+            if (now - ClickTimeRecorder.getLastClickTime() > interval) {
                 // 防抖的时间达到，更新上次点击时间
                 ClickTimeRecorder.setLastClickTime(now)
                 val v = target as AppCompatImageView

@@ -30,18 +30,18 @@ class ChestTimerView @JvmOverloads constructor(
 
     fun hide() {
         visibility = View.GONE
-        chestAnimation?.g()
+        chestAnimation?.cancelAnimation()
     }
 
     fun showCountdown(second: Int) {
         timerText.text = CountdownFormatter.format(second).toString()
-        // Only the change from hidden to visible sends the report and calls q(), so repeated ticks
-        // while already shown just update the text.
+        // Only the change from hidden to visible sends the report and starts the animation, so
+        // repeated ticks while already shown just update the text.
         if (visibility != View.VISIBLE) {
             // chest will be visible
             ChestStatistics.report(1, 1)
             visibility = View.VISIBLE
-            chestAnimation?.q()
+            chestAnimation?.playAnimation()
         }
     }
 
